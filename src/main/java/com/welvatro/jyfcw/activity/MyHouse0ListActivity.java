@@ -1,0 +1,416 @@
+package com.welvatro.jyfcw.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.LinearLayoutCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welvatro.hm_FrameWork.HemaNetTask;
+import com.welvatro.hm_FrameWork.result.HemaArrayParse;
+import com.welvatro.hm_FrameWork.result.HemaBaseResult;
+import com.welvatro.hm_FrameWork.view.RefreshLoadmoreLayout;
+import com.welvatro.jyfcw.BaseActivity;
+import com.welvatro.jyfcw.BaseApplication;
+import com.welvatro.jyfcw.BaseHttpInformation;
+import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.adapter.PubHouseGerenAdapter;
+import com.welvatro.jyfcw.model.Send;
+import com.welvatro.jyfcw.model.User;
+import com.welvatro.jyfcw.util.EventBusModel;
+import com.welvatro.jyfcw.util.RecycleUtils;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import xtom.frame.util.XtomToastUtil;
+import xtom.frame.view.XtomRefreshLoadmoreLayout;
+
+/**
+ * 自己主页房屋列表
+ */
+public class MyHouse0ListActivity extends BaseActivity {
+
+    @BindView(R.id.title_btn_left)
+    ImageButton titleBtnLeft;
+    @BindView(R.id.title_text)
+    TextView titleText;
+    @BindView(R.id.title_btn_right)
+    Button titleBtnRight;
+    @BindView(R.id.progressbar)
+    ProgressBar progressbar;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.empty)
+    LinearLayout empty;
+    @BindView(R.id.refreshLoadmoreLayout)
+    RefreshLoadmoreLayout refreshLoadmoreLayout;
+    @BindView(R.id.btn_update)
+    TextView btnUpdate;
+    @BindView(R.id.checkallWrap)
+    LinearLayoutCompat checkallWrap;
+    @BindView(R.id.title_btn_right_sub)
+    Button titleBtnRightSub;
+    @BindView(R.id.checkall)
+    AppCompatCheckBox checkall;
+
+    private PubHouseGerenAdapter adapter;
+
+    private String token = "";
+    private User user;
+
+    private String keytype = "1";
+    private String select_type = "0";
+    private String from_type = "0";
+
+    private ArrayList<Send> blogs = new ArrayList<>();
+    private Integer currentPage = 0;
+    @BindView(R.id.rg_type)
+    RadioGroup rgType;
+    @BindView(R.id.rg_sale)
+    RadioGroup rgSale;
+    @BindView(R.id.type_rbt0)
+    RadioButton typeRbt0;
+    @BindView(R.id.type_rbt1)
+    RadioButton typeRbt1;
+    @BindView(R.id.sale_rbt0)
+    RadioButton saleRbt0;
+    @BindView(R.id.sale_rbt1)
+    RadioButton saleRbt1;
+    @BindView(R.id.sale_rbt2)
+    RadioButton saleRbt2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_myhouse_0_list);
+        ButterKnife.bind(this);
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+
+        user = BaseApplication.getInstance().getUser_2();
+        if (user == null) {
+            token = "";
+        } else {
+            token = user.getToken();
+        }
+
+        adapter = new PubHouseGerenAdapter(mContext, blogs, getNetWorker());
+        adapter.setOnClickListener(new PubHouseGerenAdapter.OnClickListener() {
+            @Override
+            public void onSelectChange(boolean isSelected) {
+                if (adapter.hasSelected()) {
+                    btnUpdate.setVisibility(View.VISIBLE);
+                } else {
+                    btnUpdate.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onUnChecked() {
+                checkall.setChecked(false);
+            }
+        });
+        RecycleUtils.initVerticalRecyle(rvList);
+        rvList.setAdapter(adapter);
+
+        checkall.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (checkall.isChecked()) {
+                    adapter.checkAll();
+                    adapter.notifyDataSetChanged();
+                    btnUpdate.setVisibility(View.VISIBLE);
+                } else {
+                    adapter.unCheckAll();
+                    adapter.notifyDataSetChanged();
+                    btnUpdate.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        getList(0);
+    }
+
+    private void getList(int page) {
+        getNetWorker().pubHouseList(token, keytype, select_type, from_type, "", String.valueOf(page));
+    }
+
+    public void onEventMainThread(EventBusModel event) {
+        switch (event.getType()) {
+            case REFRESH_PUBHOUSE:
+                getList(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void callBeforeDataBack(HemaNetTask netTask) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information) {
+            case PUB_UPDATE_PUB_DATE:
+                showProgressDialog("正在更新");
+                break;
+            case PUB_HOUSE_REMOVE:
+                showProgressDialog("正在删除");
+                break;
+            case PUB_UPDATE_DATE:
+                showProgressDialog("正在批量更新");
+                break;
+        }
+    }
+
+    @Override
+    protected void callAfterDataBack(HemaNetTask netTask) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information) {
+            case PUB_HOUSE_LIST:
+                progressbar.setVisibility(View.GONE);
+                refreshLoadmoreLayout.setVisibility(View.VISIBLE);
+                break;
+            case PUB_UPDATE_PUB_DATE:
+                cancelProgressDialog();
+                break;
+            case PUB_HOUSE_REMOVE:
+                cancelProgressDialog();
+                break;
+            case PUB_UPDATE_DATE:
+                cancelProgressDialog();
+                titleBtnRightSub.setText("批量更新");
+                checkallWrap.setVisibility(View.GONE);
+                adapter.hide();
+                adapter.unCheckAll();
+                btnUpdate.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void callBackForServerSuccess(HemaNetTask netTask, HemaBaseResult baseResult) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information) {
+            case PUB_HOUSE_LIST:
+                final String page = (String) netTask.getParams().get("page");
+                final HemaArrayParse<Send> gResult = (HemaArrayParse<Send>) baseResult;
+                final ArrayList<Send> goods = gResult.getObjects();
+                if (page.equals("0")) {
+                    refreshLoadmoreLayout.refreshSuccess();
+                    blogs.clear();
+                    blogs.addAll(goods);
+                    int sysPagesize = this.getApplicationContext().getSysInitInfo().getSys_pagesize();
+                    if (goods.size() < sysPagesize) {
+                        refreshLoadmoreLayout.setLoadmoreable(false);
+                    } else {
+                        refreshLoadmoreLayout.setLoadmoreable(true);
+                    }
+                } else {
+                    refreshLoadmoreLayout.loadmoreSuccess();
+                    if (goods.size() > 0) {
+                        blogs.addAll(goods);
+                    } else {
+                        refreshLoadmoreLayout.setLoadmoreable(false);
+                        XtomToastUtil.showShortToast(mContext, "已经到最后啦");
+                    }
+                }
+
+                if (blogs.size() == 0) {
+                    empty.setVisibility(View.VISIBLE);
+                } else {
+                    empty.setVisibility(View.INVISIBLE);
+                }
+                adapter.notifyDataSetChanged();
+                checkall.setChecked(false);
+
+                break;
+            case PUB_UPDATE_PUB_DATE:
+                getList(0);
+                checkall.setChecked(false);
+                break;
+            case PUB_HOUSE_REMOVE:
+                blogs.remove(adapter.infor);
+                adapter.notifyDataSetChanged();
+                break;
+        }
+        if (adapter.hasSelected()) {
+            btnUpdate.setVisibility(View.VISIBLE);
+        } else {
+            btnUpdate.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void callBackForServerFailed(HemaNetTask netTask, HemaBaseResult baseResult) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information) {
+            case PUB_HOUSE_LIST:
+                showTextDialog(baseResult.getMsg());
+                break;
+            case PUB_UPDATE_PUB_DATE:
+                showTextDialog(baseResult.getMsg());
+                break;
+            case PUB_HOUSE_REMOVE:
+            case PUB_UPDATE_DATE:
+                showTextDialog(baseResult.getMsg());
+                break;
+        }
+    }
+
+    @Override
+    protected void callBackForGetDataFailed(HemaNetTask netTask, int failedType) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information) {
+            case PUB_HOUSE_LIST:
+                showTextDialog("加载失败");
+                break;
+            case PUB_UPDATE_PUB_DATE:
+                showTextDialog("更新失败");
+                break;
+            case PUB_HOUSE_REMOVE:
+                showTextDialog("删除失败");
+                break;
+            case PUB_UPDATE_DATE:
+                showTextDialog("批量更新失败");
+                break;
+        }
+    }
+
+    @Override
+    protected void findView() {
+    }
+
+    @Override
+    protected void getExras() {
+    }
+
+    @Override
+    protected void setListener() {
+        titleText.setText("房源管理");
+        titleBtnRight.setText("搜索");
+        rgType.setOnCheckedChangeListener(new SelectTypeListener());
+        rgSale.setOnCheckedChangeListener(new FromTypeListener());
+
+
+        refreshLoadmoreLayout.setOnStartListener(new XtomRefreshLoadmoreLayout.OnStartListener() {
+            @Override
+            public void onStartRefresh(XtomRefreshLoadmoreLayout v) {
+                currentPage = 0;
+                getList(currentPage);
+            }
+
+            @Override
+            public void onStartLoadmore(XtomRefreshLoadmoreLayout v) {
+                ++currentPage;
+                getList(currentPage);
+            }
+        });
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != RESULT_OK)
+            return;
+    }
+
+    @OnClick({R.id.title_btn_left, R.id.title_btn_right, R.id.btn_update, R.id.title_btn_right_sub})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.title_btn_left:
+                this.finish();
+                break;
+            case R.id.title_btn_right:
+                Intent it = new Intent(mContext, PubHouseGerenSearchActivity.class);
+                startActivity(it);
+                break;
+            case R.id.btn_update:
+                getNetWorker().pubUpdateDate(user.getToken(), adapter.getSelected());
+                break;
+            case R.id.title_btn_right_sub:
+                if (adapter.isShowSelect()) {
+                    titleBtnRightSub.setText("批量更新");
+                    checkallWrap.setVisibility(View.GONE);
+                    adapter.hide();
+                    btnUpdate.setVisibility(View.GONE);
+                } else {
+                    titleBtnRightSub.setText("取消更新");
+                    checkallWrap.setVisibility(View.VISIBLE);
+                    adapter.show();
+                    if (adapter.hasSelected()) {
+                        btnUpdate.setVisibility(View.VISIBLE);
+                    } else {
+                        btnUpdate.setVisibility(View.GONE);
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * 切换来源类型
+     */
+    private class FromTypeListener implements RadioGroup.OnCheckedChangeListener {
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            switch (checkedId) {
+                case R.id.sale_rbt0:
+                    from_type = "0";
+                    getList(0);
+                    break;
+                case R.id.sale_rbt1:
+                    from_type = "1";
+                    getList(0);
+                    break;
+                case R.id.sale_rbt2:
+                    from_type = "2";
+                    getList(0);
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+
+
+    /**
+     * 切换筛选类型
+     */
+    private class SelectTypeListener implements RadioGroup.OnCheckedChangeListener {
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            switch (checkedId) {
+                case R.id.type_rbt0:
+                    select_type = "0";
+                    getList(0);
+                    break;
+                case R.id.type_rbt1:
+                    select_type = "2";
+                    getList(0);
+                    break;
+            }
+        }
+    }
+
+}

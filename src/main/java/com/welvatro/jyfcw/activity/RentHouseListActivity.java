@@ -1,0 +1,923 @@
+package com.welvatro.jyfcw.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.welvatro.hm_FrameWork.HemaNetTask;
+import com.welvatro.hm_FrameWork.result.HemaArrayParse;
+import com.welvatro.hm_FrameWork.result.HemaBaseResult;
+import com.welvatro.hm_FrameWork.view.RefreshLoadmoreLayout;
+import com.welvatro.jyfcw.BaseActivity;
+import com.welvatro.jyfcw.BaseApplication;
+import com.welvatro.jyfcw.BaseHttpInformation;
+import com.welvatro.jyfcw.BaseRecycleAdapter;
+import com.welvatro.jyfcw.BaseUtil;
+import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.ToLogin;
+import com.welvatro.jyfcw.adapter.HousePriceAdapter;
+import com.welvatro.jyfcw.adapter.RentHouseAdapter;
+import com.welvatro.jyfcw.fragment.SendHouse0Fragment;
+import com.welvatro.jyfcw.model.District;
+import com.welvatro.jyfcw.model.Normal;
+import com.welvatro.jyfcw.model.OldHouse;
+import com.welvatro.jyfcw.model.PopItem;
+import com.welvatro.jyfcw.model.User;
+import com.welvatro.jyfcw.pop.TwoListPop;
+import com.welvatro.jyfcw.util.EventBusModel;
+import com.welvatro.jyfcw.util.RecycleUtils;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import xtom.frame.util.XtomToastUtil;
+import xtom.frame.view.XtomRefreshLoadmoreLayout;
+
+/**
+ * 租房列表页面
+ */
+
+@Route(path="/app/renting/list")
+public class RentHouseListActivity extends BaseActivity  {
+    @BindView(R.id.title_btn_left)
+    ImageButton titleBtnLeft;
+    @BindView(R.id.title_btn_right)
+    TextView titleBtnRight;
+    @BindView(R.id.ll_search)
+    LinearLayout llSearch;
+    @BindView(R.id.title_btn_right2)
+    TextView titleBtnRight2;
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.refreshLoadmoreLayout)
+    RefreshLoadmoreLayout refreshLoadmoreLayout;
+    @BindView(R.id.empty)
+    LinearLayout empty;
+    @BindView(R.id.progressbar)
+    ProgressBar progressbar;
+    @BindView(R.id.tv_distrct)
+    TextView tvDistrct;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+    @BindView(R.id.tv_area)
+    TextView tvArea;
+    @BindView(R.id.tv_more)
+    TextView tvMore;
+
+    @BindView(R.id.ll_top)
+    LinearLayout llTop;
+    @BindView(R.id.tv_count)
+    TextView tvCount;
+    @BindView(R.id.view)
+    View line;
+
+    private RentHouseAdapter adapter;//列表的适配器
+    private PopupWindow mWindow_exit;//房源价格和面积           弹出框
+    private ViewGroup mViewGroup_exit;//房源价格和面积          弹出框布局视图
+    private TwoListPop districtPop;//地区二级联动列表
+
+    private User user;
+    private String token = "";
+    private String school_id = "0",min_price = "0",max_price="0",evmin_price="",evmax_price="",
+            cityid="0",use_type = "0"/*物业类型*/, min_area = "0",  max_area = "0",evmin_area="",
+            evmax_area="", build_type = "0"/*居室类型*/, decoration_type = "0", from_type = "0",
+            level = "", orderby_type = "", setting_ids = "0";
+    private ArrayList<OldHouse> houses = new ArrayList<>();
+    private Integer currentPage = 0;//当前页码，刷新或者加载更多
+    private int[] location = new int[2];
+
+    private ArrayList<Normal> housePrice = new ArrayList<>();
+    private ArrayList<Normal> houseArea = new ArrayList<>();
+    ArrayList<District> provinces = new ArrayList<>();
+    ArrayList<District> citys = new ArrayList<>();
+    private ArrayList<PopItem> proItems = new ArrayList<>();
+    private ArrayList<PopItem> ciItems = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_renthouse_list);
+        ButterKnife.bind(this);
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+        /***     租房列表的地区二级联动列表    ***/
+        districtPop = new TwoListPop(RentHouseListActivity.this);
+        getNetWorker().districtList();
+        /**     房源价格列表     **/
+        housePrice.add(new Normal("全部","0","0",true));
+        housePrice.add(new Normal("400元以下","0","400"));
+        housePrice.add(new Normal("400-600元","400","600"));
+        housePrice.add(new Normal("600-1000元","600","1000"));
+        housePrice.add(new Normal("1000-2000元","1000","2000"));
+        housePrice.add(new Normal("2000-3000元","2000","3000"));
+        housePrice.add(new Normal("3000元以上","3000","0"));
+        /**     房源面积列表     **/
+        houseArea.add(new Normal("全部","0","0",true));
+        houseArea.add(new Normal("50㎡","0","50"));
+        houseArea.add(new Normal("50-70㎡","50","70"));
+        houseArea.add(new Normal("70-90㎡","70","90"));
+        houseArea.add(new Normal("90-120㎡","90","120"));
+        houseArea.add(new Normal("120-144㎡","120","144"));
+        houseArea.add(new Normal("144-180㎡","144","180"));
+
+        user = BaseApplication.getInstance().getUser_2();
+        if (user == null) {
+            token = "";
+        } else {
+            token = user.getToken();
+        }
+        adapter = new RentHouseAdapter(mContext,houses);
+        RecycleUtils.initVerticalRecyle(rvList);
+        rvList.setAdapter(adapter);
+        buildList(0);
+    }
+
+    /**
+     *  租房列表的初始化网络接口
+     * @param page
+     */
+    private void buildList(int page) {
+        getNetWorker().rentHouseList("1",cityid,min_price,max_price,min_area,max_area,use_type,build_type,
+                school_id,"","",decoration_type,from_type,level,orderby_type,setting_ids,"",page+"");
+    }
+
+    public void onEventMainThread(EventBusModel event){
+        switch (event.getType()){
+            case REFRESH_MORE:
+                //房源更多对话筐消失，更多设为默认文字颜色，灰色向下图标
+                tvMore.setTextColor(0xFF272727);
+                tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_down, 0);
+                break;
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    protected void callBeforeDataBack(HemaNetTask netTask) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information){
+            default:
+        }
+        return;
+    }
+
+    @Override
+    protected void callAfterDataBack(HemaNetTask netTask) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information) {
+            case RENT_HOUSE_LIST:
+                progressbar.setVisibility(View.GONE);
+                refreshLoadmoreLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+
+    }
+
+    @Override
+    protected void callBackForServerSuccess(HemaNetTask netTask, HemaBaseResult baseResult) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information){
+            case RENT_HOUSE_LIST://租房列表
+
+                String page = (String) netTask.getParams().get("page");
+                HemaArrayParse<OldHouse> gResult = (HemaArrayParse<OldHouse>) baseResult;
+                ArrayList<OldHouse> goods = gResult.getObjects();
+                if (page.equals("0")) {// 刷新
+                    refreshLoadmoreLayout.refreshSuccess();
+                    houses.clear();
+                    houses.addAll(goods);
+                    int sysPagesize = getApplicationContext().getSysInitInfo()
+                            .getSys_pagesize();
+                    if (goods.size() < sysPagesize) {
+                        refreshLoadmoreLayout.setLoadmoreable(false);
+                    } else {
+                        refreshLoadmoreLayout.setLoadmoreable(true);
+                    }
+                } else {// 加载
+                    refreshLoadmoreLayout.loadmoreSuccess();
+                    if (goods.size() > 0) {
+                        houses.addAll(goods);
+                    } else {
+                        refreshLoadmoreLayout.setLoadmoreable(false);
+                        XtomToastUtil.showShortToast(mContext, "已经到最后啦");
+                    }
+                }
+                if (houses.size() == 0) {
+                    empty.setVisibility(View.VISIBLE);
+                } else {
+                    empty.setVisibility(View.INVISIBLE);
+                }
+                tvCount.setText("共"+gResult.getTotalCount()+"个房源");
+                adapter.notifyDataSetChanged();
+
+                break;
+
+            case DISTRICT_LIST:
+                HemaArrayParse<District> rResult = (HemaArrayParse<District>) baseResult;
+                ArrayList<District> replies = rResult.getObjects().get(0).getDistricts();
+                provinces.clear();
+                provinces.add(new District("0","不限",true));
+                provinces.addAll(replies);
+                proItems.clear();
+                for (District province : provinces) {
+                    if (province.isCheck()) {
+                        proItems.add(new PopItem(4,province.getId(),province.getName(),true));
+                        citys.clear();
+                        citys.addAll(province.getDistricts());
+                        ciItems.clear();
+                        for (District city : citys) {
+                            if (city.isCheck()) {
+                                ciItems.add(new PopItem(5,city.getId(),city.getName(),true));
+                            }else {
+                                ciItems.add(new PopItem(5,city.getId(),city.getName(),false));
+                            }
+                        }
+                        districtPop.setList2(ciItems);
+                        districtPop.list2SetIndex(0);
+                    } else {
+                        proItems.add(new PopItem(4,province.getId(),province.getName(),false));
+                    }
+
+
+                }
+                districtPop.setLeftItems(proItems);
+                districtPop.list1SetIndex(0);
+
+                break;
+        }
+
+    }
+
+    @Override
+    protected void callBackForServerFailed(HemaNetTask netTask, HemaBaseResult baseResult) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information){
+            case RENT_HOUSE_LIST://租房列表
+
+                showTextDialog(baseResult.getMsg());
+                break;
+        }
+    }
+
+    @Override
+    protected void callBackForGetDataFailed(HemaNetTask netTask, int failedType) {
+        BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
+        switch (information){
+            case RENT_HOUSE_LIST://租房列表
+
+                showTextDialog("加载失败");
+                break;
+        }
+    }
+
+    @Override
+    protected void findView() {
+
+    }
+
+    @Override
+    protected void getExras() {
+
+    }
+
+    @Override
+    protected void setListener() {
+
+        refreshLoadmoreLayout
+                .setOnStartListener(new XtomRefreshLoadmoreLayout.OnStartListener() {
+                    @Override
+                    public void onStartRefresh(XtomRefreshLoadmoreLayout v) {
+                        currentPage = 0;
+                        buildList(currentPage);
+                    }
+
+                    @Override
+                    public void onStartLoadmore(XtomRefreshLoadmoreLayout v) {
+                        currentPage += 1;
+                        buildList(currentPage);
+                    }
+                });
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (resultCode){
+            case RESULT_OK:
+                break;
+                default:
+                    return;
+        }
+        switch (requestCode){
+            case 1:
+                //房源更多对话筐消失，更多设为默认文字颜色，灰色向下图标
+                tvMore.setTextColor(0xFF272727);
+                tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_down, 0);
+                school_id = data.getStringExtra("school_id");
+                use_type = data.getStringExtra("use_type");
+                build_type = data.getStringExtra("build_type");
+                decoration_type = data.getStringExtra("decoration_type");
+                from_type = data.getStringExtra("from_type");
+                level = data.getStringExtra("level");
+                orderby_type = data.getStringExtra("orderby_type");
+                setting_ids = data.getStringExtra("setting_ids");
+                buildList(0);
+
+
+                break;
+        }
+
+    }
+
+    /**
+     *
+     * 对话筐，价格筛选
+     */
+    private void HousePriceDialog() {
+        if (mWindow_exit != null) {
+            mWindow_exit.dismiss();
+        }
+        mWindow_exit = new PopupWindow(mContext);
+        mWindow_exit.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mWindow_exit.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+        mWindow_exit.setFocusable(true);
+        mWindow_exit.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        mWindow_exit.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        mViewGroup_exit = (ViewGroup) LayoutInflater.from(mContext).inflate(
+                R.layout.pop_houseprice, null);
+
+        final EditText ev_min = (EditText) mViewGroup_exit.findViewById(R.id.ev_min);
+        final EditText ev_max = (EditText) mViewGroup_exit.findViewById(R.id.ev_max);
+        final TextView bt_ok = (TextView)mViewGroup_exit.findViewById(R.id.tv_button);
+        View allview = mViewGroup_exit.findViewById(R.id.all);
+        View content = mViewGroup_exit.findViewById(R.id.father);
+        mWindow_exit.setOnDismissListener(new OnDismissListener(2));
+
+        /**      房源价格列表       **/
+        RecyclerView rv_type = (RecyclerView)mViewGroup_exit.findViewById(R.id.rv_list);
+        final HousePriceAdapter adapter =new HousePriceAdapter(mContext,housePrice);// 列表适配器
+        RecycleUtils.initVerticalRecyle(rv_type);
+        rv_type.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position) {
+                BaseUtil.hideInput(mContext,bt_ok);//应藏软件盘
+                for (Normal normal : housePrice) {
+                    normal.setCheck(false);
+                }
+                housePrice.get(position).setCheck(true);
+                min_price = housePrice.get(position).getMin_price();
+                max_price = housePrice.get(position).getMax_price();
+                log_d("min_price=="+min_price);
+                log_d("max_price=="+max_price);
+                tvPrice.setText(housePrice.get(position).getName());
+                //隐藏弹出框，颜色还原
+                tvPrice.setTextColor(0xFF272727);
+                tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_down, 0);
+                evmin_price = "";
+                evmax_price = "";
+                mWindow_exit.dismiss();
+                buildList(0);
+
+
+            }
+        });
+
+
+        mWindow_exit.setContentView(mViewGroup_exit);
+        mWindow_exit.showAsDropDown(line);
+
+        /**     外部点击消失    **/
+        allview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mWindow_exit.dismiss();
+            }
+        });
+        /**     内部点击不消失    **/
+        content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
+        /**     自填价格确认按钮    **/
+        bt_ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BaseUtil.hideInput(mContext,bt_ok);//应藏软件盘
+                String minText = ev_min.getText().toString();
+                String maxText = ev_max.getText().toString();
+                //当输入内容都有时，判断大小是否合理
+                if (!isNull(minText) & !isNull(maxText)) {
+                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)){
+                        XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
+                        return;
+                    }
+                }
+                min_price = minText;
+                max_price = maxText;
+                if (isNull(minText)) min_price = "0";
+                if (isNull(maxText)) max_price = "0";
+                //用于恢复对话筐后文本显示
+                evmin_price = minText;
+                evmax_price = maxText;
+                log_d("min_price=="+min_price);
+                log_d("max_price=="+max_price);
+                if (max_price.equals("0")) {
+                    tvPrice.setText(min_price + "元以上");
+                } else {
+                    tvPrice.setText(min_price + "-" + max_price + "元");
+                }
+                //隐藏弹出框，颜色还原
+                tvPrice.setTextColor(0xFF272727);
+                tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_down, 0);
+                mWindow_exit.dismiss();
+                buildList(0);
+
+
+
+            }
+        });
+        /**   自填价格框被修改   **/
+        ev_min.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                String text = editable.toString();
+                String otherText = ev_max.getText().toString();
+                if (isNull( text) && isNull(otherText)){
+                    bt_ok.setEnabled(false);
+                } else {
+                    bt_ok.setEnabled(true);
+                }
+
+            }
+        });
+        /**   自填价格框被修改   **/
+        ev_max.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                String text = editable.toString();
+                String otherText = ev_min.getText().toString();
+                if (isNull( text) && isNull(otherText)){
+                    bt_ok.setEnabled(false);
+                } else {
+                    bt_ok.setEnabled(true);
+                }
+                
+            }
+        });
+        ev_max.setText(evmax_price);
+        ev_min.setText(evmin_price);
+
+    }
+
+    /**
+     *
+     * 对话筐，房源面积筛选
+     */
+    private void HouseAreaDialog() {
+        if (mWindow_exit != null) {
+            mWindow_exit.dismiss();
+        }
+        mWindow_exit = new PopupWindow(mContext);
+        mWindow_exit.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mWindow_exit.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+        mWindow_exit.setFocusable(true);
+        mWindow_exit.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        mWindow_exit.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        mViewGroup_exit = (ViewGroup) LayoutInflater.from(mContext).inflate(
+                R.layout.pop_houseprice, null);
+
+        final EditText ev_min = (EditText) mViewGroup_exit.findViewById(R.id.ev_min);
+        final EditText ev_max = (EditText) mViewGroup_exit.findViewById(R.id.ev_max);
+        ev_min.setHint("最小值");
+        ev_max.setHint("最大值");
+        final TextView bt_ok = (TextView)mViewGroup_exit.findViewById(R.id.tv_button);
+        View allview = mViewGroup_exit.findViewById(R.id.all);
+        View content = mViewGroup_exit.findViewById(R.id.father);
+        mWindow_exit.setOnDismissListener(new OnDismissListener(3));
+
+
+        RecyclerView rv_type = (RecyclerView)mViewGroup_exit.findViewById(R.id.rv_list);
+        final HousePriceAdapter adapter =new HousePriceAdapter(mContext,houseArea);// 列表适配器
+        RecycleUtils.initVerticalRecyle(rv_type);
+        rv_type.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position) {
+                BaseUtil.hideInput(mContext,bt_ok);//应藏软件盘
+                for (Normal normal : houseArea) {
+                    normal.setCheck(false);
+                }
+                houseArea.get(position).setCheck(true);
+                min_area = houseArea.get(position).getMin_price();
+                max_area = houseArea.get(position).getMax_price();
+                log_d("min_area=="+min_area);
+                log_d("max_area=="+max_area);
+                tvArea.setText(houseArea.get(position).getName());
+                tvArea.setTextColor(0xFF272727);
+                tvArea.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_down, 0);
+                evmin_area = "";
+                evmax_area = "";
+                mWindow_exit.dismiss();
+                buildList(0);
+
+
+            }
+        });
+
+
+        mWindow_exit.setContentView(mViewGroup_exit);
+        mWindow_exit.showAsDropDown(line);
+
+        /**     外部点击消失    **/
+        allview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mWindow_exit.dismiss();
+            }
+        });
+        /**     内部点击不消失    **/
+        content.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
+        /**     自填面积确认按钮    **/
+        bt_ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BaseUtil.hideInput(mContext,bt_ok);//应藏软件盘
+                String minText = ev_min.getText().toString();
+                String maxText = ev_max.getText().toString();
+                //当输入内容都有时，判断大小是否合理
+
+                if (!isNull(minText) & !isNull(maxText)) {
+                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)){
+                        XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
+                        return;
+                    }
+                }
+                min_area = minText;
+                max_area = maxText;
+                if (isNull(minText)) min_area = "0";
+                if (isNull(maxText)) max_area = "0";
+
+                //用于恢复对话筐后文本显示
+                evmin_area = minText;
+                evmax_area = maxText;
+                log_d("min_area=="+min_area);
+                log_d("max_area=="+max_area);
+                if (max_area.equals("0")) {
+                    tvArea.setText(min_area + "㎡以上");
+                } else {
+                    tvArea.setText(min_area + "-" + max_area + "㎡");
+                }
+                //隐藏弹出框，颜色还原
+                tvArea.setTextColor(0xFF272727);
+                tvArea.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_down, 0);
+                mWindow_exit.dismiss();
+                buildList(0);
+            }
+        });
+        /**   自填面积框被修改   **/
+        ev_min.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                String text = editable.toString();
+                String otherText = ev_max.getText().toString();
+                if (isNull( text) && isNull(otherText)){
+                    bt_ok.setEnabled(false);
+                } else {
+                    bt_ok.setEnabled(true);
+                }
+
+            }
+        });
+        /**   自填面积框被修改   **/
+        ev_max.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                String text = editable.toString();
+                String otherText = ev_min.getText().toString();
+                if (isNull( text) && isNull(otherText)){
+                    bt_ok.setEnabled(false);
+                } else {
+                    bt_ok.setEnabled(true);
+                }
+
+            }
+        });
+        ev_max.setText(evmax_area);
+        ev_min.setText(evmin_area);
+
+    }
+
+    /**
+     * 下拉对话筐消失回调监听
+     */
+    private class OnDismissListener implements PopupWindow.OnDismissListener{
+        int flag;
+
+        public OnDismissListener(int type) {
+            flag = type;
+        }
+
+        @Override
+        public void onDismiss() {
+            switch (flag){
+                case 1:     //房源地区底框
+                    tvDistrct.setTextColor(0xFF272727);
+                    tvDistrct.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                            R.mipmap.left_down, 0);
+                    break;
+                case 2:    //房源价格底框
+                    tvPrice.setTextColor(0xFF272727);
+                    tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                            R.mipmap.left_down, 0);
+                    break;
+                case 3:    //房源面积底框
+                    tvArea.setTextColor(0xFF272727);
+                    tvArea.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                            R.mipmap.left_down, 0);
+                    break;
+            }
+
+        }
+    }
+    /**
+     * 地区点击事件回调接口
+     *
+     */
+    public class onitemclick implements AdapterView.OnItemClickListener {
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position,
+                                long id) {
+            PopItem item=(PopItem) parent.getItemAtPosition(position);
+            switch (item.type) {
+                case 4:    //第一列地区点击操作
+                    District district=new District("", "", false);
+                    for (PopItem proItem : proItems) {
+                        proItem.checked=false;
+                    }
+                    for (District province : provinces) {
+                        if (item.name.equals(province.getName())) {
+                            province.setCheck(true);
+                            district = province;
+                        }else {
+                            province.setCheck(false);
+                        }
+                    }
+                    item.checked = true;
+                    districtPop.resetList1();
+
+                    if (item.name.equals("不限")) {
+                        cityid = item.id;
+                        tvDistrct.setTextColor(0xFF272727);
+                        tvDistrct.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                                R.mipmap.left_down, 0);
+                        tvDistrct.setText(item.name);
+                        districtPop.dimiss();
+                        buildList(0);
+                        return;
+                    }
+
+                    int  index1 = 0;
+                    citys.clear();
+                    citys.addAll(district.getDistricts());
+                    ciItems.clear();
+                    for (District city : citys) {
+                        if (city.isCheck()) {
+                            ciItems.add(new PopItem(5,city.getId(),city.getName(),true));
+                            index1 = citys.indexOf(city);
+                        }else {
+                            ciItems.add(new PopItem(5,city.getId(),city.getName(),false));
+                        }
+                    }
+                    districtPop.setList2(ciItems);
+                    districtPop.list2SetIndex(index1);
+                    break;
+                case 5:    //第二列地区点击操作
+                    for (PopItem cityItem : ciItems) {
+                        cityItem.checked=false;
+                    }
+                    for (District city : citys) {
+                        if (item.name.equals(city.getName())) {
+                            city.setCheck(true);
+                        }else {
+                            city.setCheck(false);
+                        }
+                    }
+                    item.checked = true;
+                    cityid = item.id;
+                    tvDistrct.setTextColor(0xFF272727);
+                    tvDistrct.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                            R.mipmap.left_down, 0);
+                    tvDistrct.setText(item.name);
+                    districtPop.dimiss();
+                    buildList(0);
+                    break;
+
+            }
+
+        }
+
+    }
+    @OnClick({R.id.title_btn_left, R.id.title_btn_right2 ,R.id.tv_distrct, R.id.tv_price, R.id.tv_area
+            ,R.id.tv_more, R.id.title_btn_right, R.id.ll_search})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.title_btn_left:
+                finish();
+                break;
+            case R.id.title_btn_right2:    //发房按钮
+                if (user == null){
+                    ToLogin.showLogin(mContext);
+                    break;
+                }
+                MainActivity.getInstance().ChangeFragment(SendHouse0Fragment.class);
+                finish();
+                break;
+            case R.id.tv_distrct:    //房源地区
+                //下拉筛选的弹出框效果
+                tvDistrct.setTextColor(0xFF2EC29E);
+                tvDistrct.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_up, 0);
+                //第一列地区点击操作
+                districtPop.setlist1viewclick(new onitemclick());
+                //第二列地区点击操作
+                districtPop.setlist2viewclick(new onitemclick());
+                //下拉筛选的弹出框效果
+                districtPop.setondismisslisener(new OnDismissListener(1));
+                districtPop.showAsDropDown3(line);
+                int  index0 = 0; int index1 = 0;
+                if(provinces.size()>0) {
+                    proItems.clear();
+                    for (District province : provinces) {
+                        if (province.isCheck()) {
+                            proItems.add(new PopItem(4, province.getId(), province.getName(), true));
+                            index0 = provinces.indexOf(province);
+
+                            citys.clear();
+                            citys.addAll(province.getDistricts());
+                            ciItems.clear();
+                            for (District city : citys) {
+                                if (city.isCheck()) {
+                                    ciItems.add(new PopItem(5, city.getId(), city.getName(), true));
+                                    index1 = citys.indexOf(city);
+
+                                } else {
+                                    ciItems.add(new PopItem(5, city.getId(), city.getName(), false));
+                                }
+                            }
+                            districtPop.setList2(ciItems);
+                            districtPop.list2SetIndex(index1);
+                        }else {
+                            proItems.add(new PopItem(4, province.getId(), province.getName(), false));
+                        }
+
+
+                    }
+                    districtPop.setLeftItems(proItems);
+                    districtPop.list1SetIndex(index0);
+                }else {
+                    getNetWorker().districtList();
+                }
+
+
+                break;
+            case R.id.tv_price:    //房源价格
+                tvPrice.setTextColor(0xFF2EC29E);
+                tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_up, 0);
+                HousePriceDialog();
+                break;
+            case R.id.tv_area:    //房源面积
+                tvArea.setTextColor(0xFF2EC29E);
+                tvArea.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_up, 0);
+                HouseAreaDialog();
+                break;
+            case R.id.tv_more:    //房源更多
+                tvMore.setTextColor(0xFF2EC29E);
+                tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        R.mipmap.left_up, 0);
+                Intent it = new Intent(mContext,RentHouseMoreActivity.class);
+                it.putExtra("build_type", build_type);
+                it.putExtra("school_id", school_id);
+                it.putExtra("use_type", use_type);
+                it.putExtra("decoration_type", decoration_type);
+                it.putExtra("from_type", from_type);
+                it.putExtra("level", level);
+                it.putExtra("orderby_type", orderby_type);
+                it.putExtra("setting_ids", setting_ids);
+                startActivityForResult(it, 1);
+                overridePendingTransition(R.anim.top_in, 0);
+                break;
+            case R.id.title_btn_right: {    //地图跳转按钮
+                Intent it1 = new Intent(mContext, MapActivity.class);
+                startActivity(it1);
+                break;
+            }
+            case R.id.ll_search: {    //标题搜索框
+                Intent it1 = new Intent(mContext, SearchActivity.class);
+                it1.putExtra("keytype",3);//标记搜索框使用
+                startActivity(it1);
+                break;
+            }
+            default:
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.welvatro.jyfcw.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.welvatro.jyfcw.BaseRecycleAdapter;
+import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.model.Normal;
+
+import java.util.List;
+
+public class HousePriceAdapter extends BaseRecycleAdapter<Normal> {
+    private Context mContext;
+    public HousePriceAdapter(Context mContext, List<Normal> datas) {
+        super(datas);
+        this.mContext = mContext;
+    }
+    @Override
+    protected void bindData(final BaseViewHolder holder, final int position) {
+        ((TextView)holder.getView(R.id.tv_name)).setText(datas.get(position).getName());
+        if(datas.get(position).isCheck()){
+            ((TextView)holder.getView(R.id.tv_name)).setTextColor(0xFF2EC29E);
+        }else{
+            ((TextView)holder.getView(R.id.tv_name)).setTextColor(0xFF272727);
+        }
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.listitem_houseprice;
+    }
+}

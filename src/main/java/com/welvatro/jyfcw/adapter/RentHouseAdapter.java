@@ -1,0 +1,90 @@
+package com.welvatro.jyfcw.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welvatro.hm_FrameWork.view.RoundedImageView;
+import com.welvatro.jyfcw.BaseApplication;
+import com.welvatro.jyfcw.BaseRecycleAdapter;
+import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.activity.RentHouseInforActivity;
+import com.welvatro.jyfcw.model.OldHouse;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+import xtom.frame.util.XtomBaseUtil;
+
+public class RentHouseAdapter extends BaseRecycleAdapter<OldHouse> implements View.OnClickListener {
+    private Context mContext;
+    public OldHouse infor;
+    public RentHouseAdapter(Context mContext, List<OldHouse> datas) {
+        super(datas);
+        this.mContext = mContext;
+    }
+
+    @Override
+    protected void bindData(BaseViewHolder holder, final int position) {
+        RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_image);
+        imageView.setCornerRadius(2);
+        ImageLoader.getInstance().displayImage(datas.get(position).getImgurl(), imageView, BaseApplication.getInstance().getOptions(R.mipmap.default_blog_img));
+        ((TextView)holder.getView(R.id.tv_name)).setText(datas.get(position).getName());
+        ((TextView)holder.getView(R.id.tv_room)).setText(datas.get(position).getRoom_count() + "室" +  datas.get(position).getTing_count()+ "厅" + datas.get(position).getWei_count() + "卫  " +datas.get(position).getArea() + "㎡");
+        if (XtomBaseUtil.isNull(datas.get(position).getDistrict_namepath())) {
+            ((TextView)holder.getView(R.id.tv_address)).setText(datas.get(position).getLevel() + "/" + datas.get(position).getTotal_level() + "层");
+        } else {
+            ((TextView)holder.getView(R.id.tv_address)).setText(datas.get(position).getDistrict_namepath() + "  " + datas.get(position).getLevel() + "/" + datas.get(position).getTotal_level() + "层");
+        }
+        if (XtomBaseUtil.isNull(datas.get(position).getDecoration_type())) {
+            ((TextView)holder.getView(R.id.tv_decoration_type)).setVisibility(View.GONE);
+        } else {
+            ((TextView)holder.getView(R.id.tv_decoration_type)).setVisibility(View.VISIBLE);
+            ((TextView)holder.getView(R.id.tv_decoration_type)).setText(datas.get(position).getDecoration_type());
+        }
+        if (XtomBaseUtil.isNull(datas.get(position).getHouse_nature())) {
+            ((TextView)holder.getView(R.id.tv_house_nature)).setVisibility(View.GONE);
+        } else {
+            ((TextView)holder.getView(R.id.tv_house_nature)).setVisibility(View.VISIBLE);
+            ((TextView)holder.getView(R.id.tv_house_nature)).setText(datas.get(position).getHouse_nature());
+        }
+        if (XtomBaseUtil.isNull(datas.get(position).getFrom_type())) {
+            ((TextView)holder.getView(R.id.tv_from_type)).setVisibility(View.GONE);
+        } else {
+            ((TextView)holder.getView(R.id.tv_from_type)).setVisibility(View.VISIBLE);
+            ((TextView)holder.getView(R.id.tv_from_type)).setText(datas.get(position).getFrom_type());
+        }
+        if (XtomBaseUtil.isNull(datas.get(position).getPrice()) || datas.get(position).getPrice().equals("0.00")) {
+            ((TextView)holder.getView(R.id.tv_price)).setText("暂未定价");
+        } else {
+            ((TextView)holder.getView(R.id.tv_price)).setText(datas.get(position).getPrice() + "元/月");
+        }
+        holder.itemView.setTag(R.id.TAG,datas.get(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                infor = (OldHouse) v.getTag(R.id.TAG);
+                Intent it = new Intent(mContext, RentHouseInforActivity.class);
+                it.putExtra("id", infor.getId());
+                mContext.startActivity(it);
+            }
+        });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.listitem_renthouse;
+    }
+
+    @Override
+    public void onClick(View view) {
+        infor = (OldHouse) view.getTag(R.id.TAG);
+        switch (view.getId()) {
+            case R.id.allview:
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,1210 @@
+package com.welvatro.jyfcw.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.welvatro.hm_FrameWork.HemaNetTask;
+import com.welvatro.hm_FrameWork.result.HemaArrayParse;
+import com.welvatro.hm_FrameWork.result.HemaArrayResult;
+import com.welvatro.hm_FrameWork.result.HemaBaseResult;
+import com.welvatro.jyfcw.BaseApplication;
+import com.welvatro.jyfcw.BaseFragment;
+import com.welvatro.jyfcw.BaseHttpInformation;
+import com.welvatro.jyfcw.BaseUtil;
+import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.activity.MainActivity;
+import com.welvatro.jyfcw.adapter.UseTypeAdapter;
+import com.welvatro.jyfcw.model.Normal;
+import com.welvatro.jyfcw.model.Send;
+import com.welvatro.jyfcw.model.Token;
+import com.welvatro.jyfcw.model.User;
+import com.welvatro.jyfcw.pay.SelectServiceActivity;
+import com.welvatro.jyfcw.util.EventBusConfig;
+import com.welvatro.jyfcw.util.EventBusModel;
+import com.welvatro.jyfcw.view.ClearEditText;
+import com.welvatro.jyfcw.view.FixGridLayout;
+import com.welvatro.jyfcw.view.Mylist;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+
+import xtom.frame.XtomConfig;
+import xtom.frame.util.Md5Util;
+import xtom.frame.util.XtomSharedPreferencesUtil;
+import xtom.frame.util.XtomToastUtil;
+
+public class SendHouse1Fragment extends BaseFragment {
+
+	@BindView(R.id.title_btn_left)
+	ImageButton titleBtnLeft;
+	@BindView(R.id.title_text)
+	TextView titleText;
+	@BindView(R.id.title_btn_right)
+	TextView titleBtnRight;
+	@BindView(R.id.tv_use_id)
+	TextView tvUseId;
+
+	@BindView(R.id.tv_valid_count)
+	TextView tvValidCount;
+	@BindView(R.id.tv_house_nature)
+	TextView tvHouseNature;
+
+	@BindView(R.id.tv_build_type)
+	TextView tvBuildType;
+	@BindView(R.id.tv_decoration_type)
+	TextView tvDecorationType;
+
+	@BindView(R.id.ev_linkman)
+	ClearEditText evLinkman;
+	@BindView(R.id.ev_link_telphone)
+	ClearEditText evLinkTelphone;
+	@BindView(R.id.ev_content)
+	EditText evContent;
+	@BindView(R.id.ev_code)
+	ClearEditText evCode;
+	@BindView(R.id.tv_button)
+	TextView tvButton;
+	@BindView(R.id.tv_button2)
+	TextView tvButton2;
+
+	@BindView(R.id.rg_agent_type)
+	RadioGroup rgAgentType;
+	@BindView(R.id.rg_format)
+	RadioGroup rg_format;
+	@BindView(R.id.ll_agent_type)
+	LinearLayout llAgentType;
+	@BindView(R.id.agent_type_rbt0)
+	RadioButton agentTypeRbt0;
+	@BindView(R.id.agent_type_rbt1)
+	RadioButton agentTypeRbt1;
+	@BindView(R.id.rb_format1)
+	RadioButton rb_format1;
+	@BindView(R.id.rb_format2)
+	RadioButton rb_format2;
+
+	@BindView(R.id.lv_code)
+	LinearLayout lvCode;
+	@BindView(R.id.sendcode)
+	Button sendcode;
+	@BindView(R.id.root_view)
+	ScrollView rootView;
+	@BindView(R.id.tv_tip)
+	TextView tvTip;
+
+	private PopupWindow mWindow_exit;
+	private ViewGroup mViewGroup_exit;
+
+	@BindView(R.id.fg)
+	FixGridLayout fg;
+
+	private ArrayList<Normal> useIds = new ArrayList<Normal>();
+	private ArrayList<Normal> settingIds = new ArrayList<Normal>();
+	private int usesflag = 0;
+	private int setsflag = 0;
+
+	User user;
+	Unbinder unbinder;
+	private String token;
+	private String username = "";
+	private String nickname;
+	private String password;
+	private String phone;
+    private TimeThread timeThread;
+
+	private Send send;
+	SendHouse1Fragment fragment;
+
+	private void init() {
+
+	}
+	@Override
+	protected void findView() {
+
+	}
+
+	@Override
+	protected void setListener() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		this.setContentView(R.layout.fragment_sendhouse1);
+
+		super.onCreate(savedInstanceState);
+		fragment = this;
+		EventBus.getDefault().register(this);
+		phone = BaseApplication.getInstance().getSysInitInfo().getSys_service_phone();
+		send = SendHouse0Fragment.getInstance().getSend();
+		getNetWorker().pubUseList(send.getType());
+		getNetWorker().pubSetList(send.getType());
+
+		send.setAgent_type("2");
+        user = BaseApplication.getInstance().getUser_2();
+	    if(user!=null&&!user.getClienttype().equals("1")){
+			findViewById(R.id.rg_agent_type).setVisibility(View.GONE);
+	    }
+
+	}
+
+	public void onEventMainThread(EventBusModel event) {
+		switch (event.getType()) {
+			case GET_SEND:
+				send =( (Send) event.getObject());
+				useIds.clear();
+				settingIds.clear();
+				usesflag = 0;
+				setsflag = 0;
+				tvUseId.setText("");
+				getNetWorker().pubUseList(send.getType());
+				getNetWorker().pubSetList(send.getType());
+				User user = BaseApplication.getInstance().getUser_2();
+				if(user == null || user.getClienttype().equals("1")){
+					llAgentType.setVisibility(View.VISIBLE);
+					tvButton2.setVisibility(View.GONE);
+				}else{
+					llAgentType.setVisibility(View.GONE);
+					tvButton2.setVisibility(View.VISIBLE);
+				}
+				break;
+		}
+	}
+
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
+	protected void callBeforeDataBack(HemaNetTask netTask) {
+		BaseHttpInformation information = (BaseHttpInformation) netTask
+				.getHttpInformation();
+		switch (information) {
+			case HOUSE_SAVE:
+				this.showProgressDialog("正在提交");
+				break;
+			case FILE_UPLOAD:
+				this.showProgressDialog("正在上传图片");
+				break;
+			case CODE_GET:
+				this.showProgressDialog("正在获取验证码");
+				break;
+			case CODE_VERIFY:
+				this.showProgressDialog("正在验证随机码");
+				break;
+
+			default:
+				break;
+		}
+
+	}
+
+	@Override
+	protected void callAfterDataBack(HemaNetTask netTask) {
+		BaseHttpInformation information = (BaseHttpInformation) netTask
+				.getHttpInformation();
+		switch (information) {
+
+			case HOUSE_SAVE:
+			case FILE_UPLOAD:
+			case CODE_GET:
+			case CODE_VERIFY:
+				this.cancelProgressDialog();
+				break;
+
+			default:
+				break;
+		}
+	}
+
+	@Override
+	protected void callBackForServerSuccess(HemaNetTask netTask,
+											HemaBaseResult baseResult) {
+		BaseHttpInformation information = (BaseHttpInformation) netTask
+				.getHttpInformation();
+
+		switch (information.ordinal()) {
+			case 117: // use type list
+				HemaArrayResult<Normal> sResult = (HemaArrayResult<Normal>) baseResult;
+				ArrayList<Normal> normals2 = sResult.getObjects();
+				useIds.clear();
+				useIds.addAll(normals2);
+				if (usesflag == 1)
+					useIdDialog();
+				break;
+			case 118: // setting list
+				HemaArrayResult<Normal> uResult = (HemaArrayResult<Normal>) baseResult;
+
+				ArrayList<Normal> normals = uResult.getObjects();
+				settingIds.clear();
+				settingIds.addAll(normals);
+				for (Normal had : send.getSets()) {
+					for (Normal normal : settingIds) {
+						if (normal.getId().equals(had.getId())) normal.setCheck(true);
+					}
+
+				}
+				initSetsView();
+				break;
+			case 119: // house save
+				if (!isNull(token)) {
+					BaseApplication.getInstance().setUser(null);
+				}
+				if(((String) netTask.getParams().get("pubflag")).equals("1")){
+					showTextDialog("发布成功！");
+				}else{
+					showTextDialog("保存成功！");
+				}
+
+				MainActivity.getInstance().change2SendHouseFragment0();
+				break;
+			case 6: // code get
+				username = (String) netTask.getParams().get("username");
+				evLinkTelphone.setFocusable(false);
+                timeThread = new TimeThread(new TimeHandler(this));
+                timeThread.start();
+				break;
+			case 7: // code verify
+				@SuppressWarnings("unchecked")
+				HemaArrayParse<Token> result = (HemaArrayParse<Token>) baseResult;
+				String tempToken = result.getObjects().get(0).getTemp_token();
+				password = username.substring(5, 11);
+				getNetWorker().clientAdd(tempToken, username,
+						Md5Util.getMd5(XtomConfig.DATAKEY + Md5Util.getMd5(password)), nickname);
+				break;
+			case 9: // register
+				@SuppressWarnings("unchecked")
+				HemaArrayParse<Token> fyResult = (HemaArrayParse<Token>) baseResult;
+				token = fyResult.getObjects().get(0).getToken();
+
+				User user = new User(token);
+				BaseApplication.getInstance().setUser(user);
+				send();
+				break;
+			case 0: // login
+				@SuppressWarnings("unchecked")
+				HemaArrayParse<User> ddResult = (HemaArrayParse<User>) baseResult;
+				user = ddResult.getObjects().get(0);
+				BaseApplication.getInstance().setUser(user);
+
+				XtomSharedPreferencesUtil.save(getActivity(), "username",
+						username);
+				XtomSharedPreferencesUtil.save(getActivity(), "password",
+						Md5Util.getMd5(XtomConfig.DATAKEY
+								+ Md5Util.getMd5(password)));
+				XtomSharedPreferencesUtil
+						.save(getActivity(), "isAutoLogin", "true");
+				EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_USER));
+				tvTip.setVisibility(View.GONE);
+				lvCode.setVisibility(View.GONE);
+
+				getNetWorker().getChatToken(user.getToken());
+				send();
+				break;
+			case 157: // chat token
+				HemaArrayParse<String> result2 = (HemaArrayParse<String>) baseResult;
+				result2.isSuccess();
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	protected void callBackForServerFailed(HemaNetTask netTask,
+										   HemaBaseResult baseResult) {
+		BaseHttpInformation information = (BaseHttpInformation) netTask
+				.getHttpInformation();
+		switch (information.ordinal()) {
+			case 9: // 注册
+				getNetWorker().clientLogin(username, Md5Util.getMd5(XtomConfig.DATAKEY + Md5Util.getMd5(password)));
+
+				break;
+			case 119:
+				showBuy();
+				break;
+			case 17:
+			case 10:
+			case 6:
+			case 7:
+				showTextDialog(baseResult.getMsg());
+				break;
+			default:
+				break;
+		}
+	}
+
+	private void showBuy() {
+		View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.view_buy, null, false);
+		final PopupWindow window = new PopupWindow(contentView);
+		DisplayMetrics d = getActivity().getResources().getDisplayMetrics();
+		window.setWidth((int) (d.widthPixels * 0.9));// 设置PopuWindow的宽
+		window.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);// 设置PopupWindow的高
+		window.setFocusable(true);
+		window.setOutsideTouchable(true);
+		window.update();
+		window.setContentView(contentView);
+		ColorDrawable dw = new ColorDrawable(0x00000000);
+		window.setBackgroundDrawable(dw);
+		backgroundAlpha(getActivity(), 0.8f);
+
+		Button bt_sure = (Button) contentView.findViewById(R.id.bt_buy_commit);
+		Button bt_cancel = (Button) contentView.findViewById(R.id.bt_buy_cancel);
+		bt_sure.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent(getActivity(), SelectServiceActivity.class));
+
+			}
+		});
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				window.dismiss();
+			}
+		});
+		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				backgroundAlpha(getActivity(), 1f);
+			}
+		});
+		window.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+	}
+	@Override
+	protected void callBackForGetDataFailed(HemaNetTask netTask, int code) {
+		BaseHttpInformation information = (BaseHttpInformation) netTask
+				.getHttpInformation();
+		switch (information.ordinal()) {
+			case 17:
+				showTextDialog("获取信息失败");
+				break;
+			case 119:
+				showTextDialog("发布失败！");
+				break;
+			case 10:
+				showTextDialog("图片上传失败");
+				break;
+			case 6:
+				showTextDialog("获取验证码失败");
+				break;
+			case 7:
+				showTextDialog("验证随机码失败");
+				break;
+			case 9:
+				showTextDialog("注册失败");
+				break;
+			default:
+				break;
+		}
+	}
+
+	private void initSetsView() {
+		fg.removeAllViews();
+		for (int i = 0; i < settingIds.size(); i++) {
+			TextView tv = new TextView(getActivity());
+			setSettingCheck(tv, settingIds.get(i).isCheck());
+			tv.setText(" " + settingIds.get(i).getName() + " ");
+			final int finalI = i;
+			tv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					if (settingIds.get(finalI).isCheck()) {
+						settingIds.get(finalI).setCheck(false);
+					} else {
+						int select_num = 0;
+						for (int j = 0; j < settingIds.size(); j++) {
+							if (settingIds.get(j).isCheck()) {
+								select_num++;
+							}
+						}
+						settingIds.get(finalI).setCheck(true);
+					}
+
+					String setid = "";
+
+					for (Normal normal : settingIds) {
+						if (normal.isCheck()) {
+
+							if (setid.equals("")) {
+								setid += normal.getId();
+							} else {
+								setid += ("," + normal.getId());
+							}
+						}
+					}
+					send.setSetting_ids(setid);
+					setSettingCheck(tv, settingIds.get(finalI).isCheck());
+				}
+			});
+			fg.addView(tv);
+		}
+	}
+
+	void setSettingCheck(TextView tv, boolean ischeck) {
+		if (ischeck) {
+			tv.setBackgroundResource(R.drawable.orange_circle_dark);
+		} else {
+			tv.setBackgroundResource(R.drawable.gray_circle_dark);
+		}
+		tv.setTextColor(Color.parseColor("#ffffff"));
+	}
+
+	@OnClick({R.id.title_btn_left, R.id.tv_button, R.id.sendcode, R.id.tv_button2, R.id.title_btn_right, R.id.tv_decoration_type, R.id.tv_build_type, R.id.tv_house_nature, R.id.tv_valid_count, R.id.tv_use_id})
+	public void onViewClicked(View view) {
+		switch (view.getId()) {
+			case R.id.title_btn_left:
+				MainActivity.getInstance().ChangeFragment(SendHouse0Fragment.class);
+				break;
+			case R.id.tv_button:
+				send.setPubflag("1");
+			    send();
+				break;
+			case R.id.tv_button2:
+				send.setPubflag("0");
+				send();
+				break;
+			case R.id.sendcode:
+				BaseUtil.hideInput(getActivity(),titleBtnLeft);
+				   nickname = evLinkman.getText().toString();
+									if (isNull(nickname)) {
+										XtomToastUtil.showLongToast
+												(getActivity(),"请输入联系人");
+										return;
+									}
+									username = evLinkTelphone.getText().toString();
+									if (isNull(username)) {
+										showTextDialog("请输入联系电话");
+										return;
+									}
+
+									String mobile = "\\d{11}";
+									if (!username.matches(mobile)) {
+										showTextDialog("您输入的手机号不正确");
+										return;
+									}
+									getNetWorker().codeGet(username);
+
+				break;
+			case R.id.title_btn_right:
+				alertDialog();
+				break;
+			case R.id.tv_decoration_type:
+				decorationTypeDialog();
+				break;
+			case R.id.tv_build_type:
+				buildTypeDialog();
+				break;
+			case R.id.tv_house_nature:
+				houseNatureDialog();
+				break;
+			case R.id.tv_valid_count:
+				validCountDialog();
+				break;
+			case R.id.tv_use_id:
+				if (useIds.size() > 0) {
+					useIdDialog();
+				} else {
+					usesflag = 1;
+					getNetWorker().pubUseList(send.getType());
+				}
+				break;
+			default:
+				break;
+		}
+	}
+
+	private void send() {
+		String valid_count = tvValidCount.getText().toString();
+		if (isNull(valid_count)) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请选择有效期");
+			return;
+		}
+		send.setValid_count(valid_count);
+
+		String house_nature = tvHouseNature.getText().toString();
+		if (isNull(house_nature)) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请选择住宅性质");
+			return;
+		}
+		if (house_nature.equals("住宅")) {
+			send.setHouse_nature("1");
+		} else {
+			send.setHouse_nature("2");
+		}
+
+		String use_id = tvUseId.getText().toString();
+		if (isNull(use_id)) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请选择适宜用途");
+			return;
+		}
+
+		String build_type = tvBuildType.getText().toString();
+		if (isNull(build_type)) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请选择物业形态");
+			return;
+		}
+		if (build_type.equals("多层")) {
+			send.setBuild_type("1");
+		} else if (build_type.equals("小高层")) {
+			send.setBuild_type("2");
+		} else if (build_type.equals("高层")) {
+			send.setBuild_type("3");
+		} else if (build_type.equals("别墅")) {
+			send.setBuild_type("4");
+		} else {
+			send.setBuild_type("5");
+		}
+
+		String decoration_type = tvDecorationType.getText().toString();
+		if (isNull(decoration_type)) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请选择装修状况");
+			return;
+		}
+		if (decoration_type.equals("毛坯")) {
+			send.setDecoration_type("1");
+		} else if (decoration_type.equals("简装")) {
+			send.setDecoration_type("2");
+		} else if (decoration_type.equals("精装")) {
+			send.setDecoration_type("3");
+		} else if (decoration_type.equals("混合装")) {
+			send.setDecoration_type("4");
+		} else if (decoration_type.equals("新豪华装")) {
+			send.setDecoration_type("5");
+		} else if (decoration_type.equals("清水装")) {
+			send.setDecoration_type("6");
+		} else {
+			send.setDecoration_type("7");
+		}
+
+		String linkman = evLinkman.getText().toString();
+		if (isNull(linkman)) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请输入联系人");
+			return;
+		}
+		if (rb_format1.isChecked()) {
+			send.setLinkman(linkman + "先生");
+		} else {
+			send.setLinkman(linkman + "女士");
+		}
+		String link_telphone = evLinkTelphone.getText().toString();
+		if (isNull(link_telphone)) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请输入联系电话");
+			return;
+		}
+		if (link_telphone.length() != 11) {
+			XtomToastUtil.showLongToast
+                    (getActivity(), "请输入11位联系电话");
+			return;
+		}
+		send.setLink_telphone(link_telphone);
+
+		String content = evContent.getText().toString();
+		if (isNull(content)) {
+			send.setContent("");
+		} else {
+			send.setContent(content);
+		}
+
+		User user = BaseApplication.getInstance().getUser_2();
+		if (user == null) {
+			if (isNull(username)) {
+				showTextDialog("请获取验证码");
+				return;
+			}
+			String code = evCode.getText().toString();
+			if (isNull(code)) {
+				showTextDialog("验证码不能为空");
+				return;
+			}
+			getNetWorker().codeVerify(username, code);
+
+		} else {
+			if (user != null && !user.getClienttype().equals("1")) {
+				BaseApplication.getInstance().getUser_2();
+				User user2 = BaseApplication.getInstance().getUser_2();
+				getNetWorker().houseSave(
+						user2.getToken(), send.getId(), send.getType(),
+						send.getName(),
+						send.getCommunity_id(),
+						send.getAddress(), send.getRoom_count(),
+						send.getTing_count(),
+						send.getWei_count(), send.getLevel(),
+						send.getTotal_level(), send.getArea(),
+						send.getArea_type(),
+						send.getPrice(), send.getPrice_rate(), send.getContent(),
+						send.getAgent_type(), send.getValid_count(), send.getHouse_nature(),
+						send.getUse_id(), send.getBuild_type(),
+						send.getDecoration_type(), send.getSetting_ids(),
+						send.getLinkman(), send.getLink_telphone(), send.getImgurls(),send.getPubflag());
+			} else {
+				showXieYiPopWindow();
+			}
+
+		}
+	}
+
+	private void showXieYiPopWindow() {
+		View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.view_xieyi, null, false);
+		final PopupWindow window = new PopupWindow(contentView);
+		TextView tv_title = (TextView) contentView.findViewById(R.id.tv_xieyi_title);
+		final Button bt_commit = (Button) contentView.findViewById(R.id.bt_xieyi_commit);
+		Button bt_cancel = (Button) contentView.findViewById(R.id.bt_xieyi_cancel);
+		if (agentTypeRbt0.isChecked()) {
+			tv_title.setText("您的房源会第一时间通知本平台的中介会员，并允许中介将您发布的房源在本平台内继续转发，望知晓！");
+		}
+		CheckBox cb = (CheckBox) contentView.findViewById(R.id.cb_xieyi);
+		cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+				if (b) {
+					bt_commit.setBackgroundResource(R.drawable.dark_blue_circle);
+					bt_commit.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+							window.dismiss();
+							BaseApplication.getInstance().getUser_2();
+							User user = BaseApplication.getInstance().getUser_2();
+							getNetWorker()
+									.houseSave(
+											user.getToken(), send.getId(), send.getType(),
+											send.getName(),
+											send.getCommunity_id(),
+											send.getAddress(), send.getRoom_count(),
+											send.getTing_count(),
+											send.getWei_count(), send.getLevel(),
+											send.getTotal_level(), send.getArea(),
+											send.getArea_type(),
+											send.getPrice(), send.getPrice_rate(), send.getContent(),
+											send.getAgent_type(), send.getValid_count(), send.getHouse_nature(),
+											send.getUse_id(), send.getBuild_type(),
+											send.getDecoration_type(), send.getSetting_ids(),
+											send.getLinkman(), send.getLink_telphone(), send.getImgurls(),send.getPubflag());
+						}
+					});
+				} else {
+					bt_commit.setBackgroundResource(R.drawable.gray_circle_dark);
+					bt_commit.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+						}
+					});
+				}
+			}
+		});
+		bt_commit.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				window.dismiss();
+				BaseApplication.getInstance().getUser_2();
+				User user = BaseApplication.getInstance().getUser_2();
+				getNetWorker()
+						.houseSave(
+								user.getToken(), send.getId(), send.getType(),
+								send.getName(),
+								send.getCommunity_id(),
+								send.getAddress(), send.getRoom_count(),
+								send.getTing_count(),
+								send.getWei_count(), send.getLevel(),
+								send.getTotal_level(), send.getArea(),
+								send.getArea_type(),
+								send.getPrice(), send.getPrice_rate(), send.getContent(),
+								send.getAgent_type(), send.getValid_count(), send.getHouse_nature(),
+								send.getUse_id(), send.getBuild_type(),
+								send.getDecoration_type(), send.getSetting_ids(),
+								send.getLinkman(), send.getLink_telphone(), send.getImgurls(),send.getPubflag());
+			}
+		});
+		DisplayMetrics d = getActivity().getResources().getDisplayMetrics();
+		window.setWidth((int) (d.widthPixels * 0.9));// 设置PopuWindow的宽
+		window.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);// 设置PopupWindow的高
+		window.setFocusable(true);
+		window.setOutsideTouchable(true);
+		window.update();
+		window.setContentView(contentView);
+		ColorDrawable dw = new ColorDrawable(0x00000000);
+		window.setBackgroundDrawable(dw);
+		backgroundAlpha(getActivity(), 0.8f);
+
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				window.dismiss();
+			}
+		});
+		window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				backgroundAlpha(getActivity(), 1f);
+			}
+		});
+		window.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+
+	}
+
+	public void backgroundAlpha(Activity context, float bgAlpha) {
+		WindowManager.LayoutParams lp = context.getWindow().getAttributes();
+		lp.alpha = bgAlpha;
+		context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		context.getWindow().setAttributes(lp);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+							 Bundle savedInstanceState) {
+		View rootView = super.onCreateView(inflater, container,
+				savedInstanceState);
+		unbinder = ButterKnife.bind(this, rootView);
+		titleText.setText("发布房源");
+		rgAgentType.setOnCheckedChangeListener(new TypeListener());
+	    User user = BaseApplication.getInstance().getUser_2();
+		if (user == null) {
+			llAgentType.setVisibility(View.VISIBLE);
+			tvButton2.setVisibility(View.GONE);
+			lvCode.setVisibility(View.VISIBLE);
+			tvTip.setVisibility(View.VISIBLE);
+		} else {
+			tvTip.setVisibility(View.GONE);
+			lvCode.setVisibility(View.GONE);
+			if (user.getClienttype().equals("1")) {
+				llAgentType.setVisibility(View.VISIBLE);
+				tvButton2.setVisibility(View.GONE);
+			} else {
+				llAgentType.setVisibility(View.GONE);
+				tvButton2.setVisibility(View.VISIBLE);
+			}
+			if(!isNull(user.getRealname())){
+				evLinkman.setText(user.getRealname());
+			}
+			if(!isNull(user.getFy_telphone())){
+				evLinkTelphone.setText(user.getFy_telphone());
+			}
+
+
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		unbinder.unbind();
+	}
+
+	private void alertDialog() {
+		if (mWindow_exit != null) {
+			mWindow_exit.dismiss();
+		}
+		mWindow_exit = new PopupWindow(getActivity());
+		mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+		mWindow_exit.setFocusable(true);
+		mViewGroup_exit = (ViewGroup) LayoutInflater.from(getActivity())
+				.inflate(R.layout.pop_content, null);
+		TextView bt_ok = (TextView) mViewGroup_exit
+				.findViewById(R.id.tv_ok);
+		TextView bt_cancel = (TextView) mViewGroup_exit
+				.findViewById(R.id.tv_cancel);
+		TextView content = (TextView) mViewGroup_exit
+				.findViewById(R.id.tv_title);
+		content.setText(phone);
+		bt_ok.setText("拨打");
+		mWindow_exit.setContentView(mViewGroup_exit);
+		mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mWindow_exit.dismiss();
+			}
+		});
+		bt_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(Intent.ACTION_CALL,
+						Uri.parse("tel:" + phone));
+				startActivity(intent);
+				mWindow_exit.dismiss();
+			}
+		});
+	}
+	private void validCountDialog() {
+		if (mWindow_exit != null) {
+			mWindow_exit.dismiss();
+		}
+		mWindow_exit = new PopupWindow(getActivity());
+		mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+		mWindow_exit.setFocusable(true);
+		mViewGroup_exit = (ViewGroup) LayoutInflater.from(getActivity())
+				.inflate(R.layout.pop_ask, null);
+		Button bt_ok = (Button) mViewGroup_exit.findViewById(R.id.ensure);
+		Button bt_cancel = (Button) mViewGroup_exit.findViewById(R.id.cancel);
+		final WheelView wheelView = (WheelView) mViewGroup_exit.findViewById(R.id.wheelview);
+
+		mWindow_exit.setContentView(mViewGroup_exit);
+		mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+		final String[] Datas = {"3", "5", "7","30", "60"};
+		wheelView.setVisibleItems(5);//显示5个条目
+		wheelView.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), Datas));
+		wheelView.setCurrentItem(3);
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mWindow_exit.dismiss();
+			}
+		});
+		bt_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				tvValidCount.setText(Datas[wheelView.getCurrentItem()]);
+				mWindow_exit.dismiss();
+			}
+		});
+	}
+
+	private void houseNatureDialog() {
+		if (mWindow_exit != null) {
+			mWindow_exit.dismiss();
+		}
+		mWindow_exit = new PopupWindow(getActivity());
+		mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+		mWindow_exit.setFocusable(true);
+		mViewGroup_exit = (ViewGroup) LayoutInflater.from(getActivity())
+				.inflate(R.layout.pop_ask, null);
+		Button bt_ok = (Button) mViewGroup_exit.findViewById(R.id.ensure);
+		Button bt_cancel = (Button) mViewGroup_exit.findViewById(R.id.cancel);
+		final WheelView wheelView = (WheelView) mViewGroup_exit.findViewById(R.id.wheelview);
+
+		mWindow_exit.setContentView(mViewGroup_exit);
+		mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+		final String[] Datas = {"住宅", "非住宅"};
+		wheelView.setVisibleItems(5);//显示5个条目
+		wheelView.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), Datas));
+		wheelView.setCurrentItem(0);
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mWindow_exit.dismiss();
+			}
+		});
+		bt_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				tvHouseNature.setText(Datas[wheelView.getCurrentItem()]);
+				mWindow_exit.dismiss();
+			}
+		});
+	}
+
+	private void buildTypeDialog() {
+		if (mWindow_exit != null) {
+			mWindow_exit.dismiss();
+		}
+		mWindow_exit = new PopupWindow(getActivity());
+		mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+		mWindow_exit.setFocusable(true);
+		mViewGroup_exit = (ViewGroup) LayoutInflater.from(getActivity())
+				.inflate(R.layout.pop_ask, null);
+		Button bt_ok = (Button) mViewGroup_exit.findViewById(R.id.ensure);
+		Button bt_cancel = (Button) mViewGroup_exit.findViewById(R.id.cancel);
+		final WheelView wheelView = (WheelView) mViewGroup_exit.findViewById(R.id.wheelview);
+
+		mWindow_exit.setContentView(mViewGroup_exit);
+		mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+		final String[] Datas = {"多层", "小高层", "高层", "别墅", "平房"};
+		wheelView.setVisibleItems(5);//显示5个条目
+		wheelView.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), Datas));
+		wheelView.setCurrentItem(0);
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mWindow_exit.dismiss();
+			}
+		});
+		bt_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				tvBuildType.setText(Datas[wheelView.getCurrentItem()]);
+				mWindow_exit.dismiss();
+			}
+		});
+	}
+
+	private void decorationTypeDialog() {
+		if (mWindow_exit != null) {
+			mWindow_exit.dismiss();
+		}
+		mWindow_exit = new PopupWindow(getActivity());
+		mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+		mWindow_exit.setFocusable(true);
+		mViewGroup_exit = (ViewGroup) LayoutInflater.from(getActivity())
+				.inflate(R.layout.pop_ask, null);
+		Button bt_ok = (Button) mViewGroup_exit.findViewById(R.id.ensure);
+		Button bt_cancel = (Button) mViewGroup_exit.findViewById(R.id.cancel);
+		final WheelView wheelView = (WheelView) mViewGroup_exit.findViewById(R.id.wheelview);
+
+		mWindow_exit.setContentView(mViewGroup_exit);
+		mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+		final String[] Datas = {"毛坯", "简装", "精装", "混合装", "新豪华装", "清水装", "柚木装"};
+		wheelView.setVisibleItems(5);//显示5个条目
+		wheelView.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), Datas));
+		wheelView.setCurrentItem(0);
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mWindow_exit.dismiss();
+			}
+		});
+		bt_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				tvDecorationType.setText(Datas[wheelView.getCurrentItem()]);
+				mWindow_exit.dismiss();
+			}
+		});
+	}
+
+	private void useIdDialog() {
+		if (mWindow_exit != null) {
+			mWindow_exit.dismiss();
+		}
+		mWindow_exit = new PopupWindow(getActivity());
+		mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+		mWindow_exit.setFocusable(true);
+		mViewGroup_exit = (ViewGroup) LayoutInflater.from(getActivity())
+				.inflate(R.layout.pop_usetype, null);
+		Button bt_ok = (Button) mViewGroup_exit.findViewById(R.id.ensure);
+		Button bt_cancel = (Button) mViewGroup_exit.findViewById(R.id.cancel);
+		Mylist mylist = (Mylist) mViewGroup_exit.findViewById(R.id.pop_one_list);
+
+		mWindow_exit.setContentView(mViewGroup_exit);
+		mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+		final UseTypeAdapter adapter = new UseTypeAdapter(getActivity(), useIds);
+		mylist.setAdapter(adapter);
+		mylist.setListViewHeight(800);
+		mylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				for (Normal normal : useIds) {
+					normal.setCheck(false);
+				}
+				useIds.get(position).setCheck(true);
+
+				adapter.notifyDataSetChanged();
+
+			}
+
+		});
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mWindow_exit.dismiss();
+			}
+		});
+		bt_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String str = "";
+				String useid = "";
+				for (Normal normal : useIds) {
+					if (normal.isCheck()) {
+						if (isNull(str)) {
+							str = normal.getName();
+							useid = normal.getId();
+						} else {
+							str += ("," + normal.getName());
+							useid += ("," + normal.getId());
+						}
+					}
+				}
+				tvUseId.setText(str);
+				send.setUse_id(useid);
+				mWindow_exit.dismiss();
+			}
+		});
+	}
+
+	private void setIdDialog() {
+		if (mWindow_exit != null) {
+			mWindow_exit.dismiss();
+		}
+		mWindow_exit = new PopupWindow(getActivity());
+		mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+		mWindow_exit.setBackgroundDrawable(new BitmapDrawable());
+		mWindow_exit.setFocusable(true);
+		mViewGroup_exit = (ViewGroup) LayoutInflater.from(getActivity())
+				.inflate(R.layout.pop_usetype, null);
+		Button bt_ok = (Button) mViewGroup_exit.findViewById(R.id.ensure);
+		Button bt_cancel = (Button) mViewGroup_exit.findViewById(R.id.cancel);
+		Mylist mylist = (Mylist) mViewGroup_exit.findViewById(R.id.pop_one_list);
+
+		mWindow_exit.setContentView(mViewGroup_exit);
+		mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+		final UseTypeAdapter adapter = new UseTypeAdapter(getActivity(), settingIds);
+		mylist.setAdapter(adapter);
+		mylist.setListViewHeight(800);
+		mylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				settingIds.get(position).setCheck(!settingIds.get(position).isCheck());
+				adapter.notifyDataSetChanged();
+
+			}
+
+		});
+		bt_cancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mWindow_exit.dismiss();
+			}
+		});
+		bt_ok.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String str = "";
+				String setid = "";
+				for (Normal normal : settingIds) {
+					if (normal.isCheck()) {
+						if (isNull(str)) {
+							str = normal.getName();
+							setid = normal.getId();
+						} else {
+							str += ("," + normal.getName());
+							setid += ("," + normal.getId());
+						}
+					}
+				}
+				send.setSetting_ids(setid);
+				mWindow_exit.dismiss();
+			}
+		});
+	}
+
+	private class TypeListener implements RadioGroup.OnCheckedChangeListener {
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			switch (checkedId) {
+				case R.id.agent_type_rbt0:
+					// 委托经纪人
+					send.setAgent_type("1");
+					break;
+
+				case R.id.agent_type_rbt1:
+					// 自行销售
+					send.setAgent_type("2");
+					break;
+			}
+
+		}
+	}
+    private static class TimeHandler extends Handler {
+
+        SendHouse1Fragment activity;
+
+        public TimeHandler(SendHouse1Fragment activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what != -1) {
+                activity.sendcode.setEnabled(false);
+                activity.sendcode.setText("重新发送" + msg.what + "\"");
+            } else {
+                activity.sendcode.setText("重新发送");
+                activity.sendcode.setEnabled(true);
+            }
+        }
+    }
+    private class TimeThread extends Thread {
+        private int curr;
+        private TimeHandler timeHandler;
+
+        public TimeThread(TimeHandler timeHandler) {
+            this.timeHandler = timeHandler;
+        }
+
+        void cancel() {
+            this.curr = 0;
+        }
+
+        @Override
+        public void run() {
+            curr = 60;
+            while (curr > 0) {
+                timeHandler.sendEmptyMessage(curr);
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                }
+                curr--;
+            }
+            timeHandler.sendEmptyMessage(-1);
+        }
+    }
+}
