@@ -1,0 +1,4 @@
+package com.welvatro.hm_FrameWork.orm.extra;
+
+public class TableColumn {
+}

@@ -1,0 +1,47 @@
+package com.welvatro.jyfcw.model;
+
+import java.io.Serializable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xtom.frame.XtomObject;
+import xtom.frame.exception.DataParseException;
+
+public class NewsNav extends XtomObject implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String id, name;
+	private boolean check;
+
+	public NewsNav(JSONObject jsonObject) throws DataParseException {
+		if (jsonObject != null) {
+			try {
+				id = get(jsonObject, "id");
+				name = get(jsonObject, "name");
+				log_i(toString());
+			} catch (JSONException e) {
+				throw new DataParseException(e);
+			}
+		}
+	}
+
+	public boolean isCheck() {
+		return check;
+	}
+
+	@Override
+	public String toString() {
+		return "NewsNav{" +
+				"id='" + id + '\'' +
+				", name='" + name + '\'' +
+				'}';
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,99 @@
+package com.welvatro.jyfcw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welvatro.stub.PortalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: the stand-in server on a loopback port, reached as the JVM's HTTP proxy, and helpers that
+ * let the background requests and the main looper run until what the user sees is there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected PortalServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = PortalServer.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		ARouter.openDebug();
+		ARouter.getInstance().destroy();
+	}
+
+	/** Runs the main looper until the condition holds (background requests answer meanwhile), at most 10 s. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting");
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Starts an activity as Android does, with the intent given, and lets its first requests answer. */
+	public static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The next activity the given one started, or null. */
+	public static Intent nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Every text on the screen, in order. */
+	public static List<String> texts(View view) {
+		List<String> out = new ArrayList<>();
+		collect(view, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			out.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/** Whether the screen shows a text containing s. */
+	public static boolean shows(Activity activity, String s) {
+		for (String t : texts(activity.getWindow().getDecorView()))
+			if (t.contains(s))
+				return true;
+		return false;
+	}
+}
