@@ -4,6 +4,7 @@
  */
 package me.nereo.multi_image_selector;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -43,9 +44,17 @@ public class MultiImageSelector {
 	}
 
 	public void start(Fragment fragment, int requestCode) {
-		fragment.startActivityForResult(new Intent(context, MultiImageSelectorActivity.class)
+		fragment.startActivityForResult(intent(), requestCode);
+	}
+
+	public void start(Activity activity, int requestCode) {
+		activity.startActivityForResult(intent(), requestCode);
+	}
+
+	private Intent intent() {
+		return new Intent(context, MultiImageSelectorActivity.class)
 				.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera)
 				.putExtra(MultiImageSelectorActivity.EXTRA_COUNT, count)
-				.putExtra(MultiImageSelectorActivity.EXTRA_MULTI, multi), requestCode);
+				.putExtra(MultiImageSelectorActivity.EXTRA_MULTI, multi);
 	}
 }

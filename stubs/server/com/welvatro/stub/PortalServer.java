@@ -46,7 +46,6 @@ public class PortalServer {
 	static final String HOST = "http://www.house-portal.example/";
 	static final byte[] BLANK = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAGCAIAAABxZ0isAAAAD0lEQVR42mO4iwMwDKQEAG4ifFHRZWjlAAAAAElFTkSuQmCC");
-	static final String[] DECORATIONS = {"", "毛坯", "简装", "精装修", "混合装", "新豪华装", "清水装", "柚木装"};
 	static final String[] SIGN_KEYS = {"YOUR_SIGN_KEY", "YOUR_SIGN_SECRET", "YOUR_API_TOKEN"};
 	static final Pattern TOKEN = Pattern.compile("([^=@^~<#!]+)([=@^~<#!])(.*)");
 	/*
@@ -104,11 +103,11 @@ public class PortalServer {
 			build_price_notice_add N notices 'price=type !phone,to_id,type
 			build_select_list L builds keyword~name
 			map_build_list L builds cityid^district_id keyword~name >id,name,lng,lat,min_price=price,max_price=price
-			second_house_list L houses '1=type '1=pubflag cityid^district_id min_price,max_price<price min_area,max_area<area room_count=room_count use_type=use_id build_type=build_type keyword~name,community_name,address school_id@schoolItems decoration_type=decoration_id from_type=from_id level#level setting_ids@setting_ids client_id=client_id orderby_type!area,price,unit_price
+			second_house_list L houses '1=type '1=pubflag cityid^district_id min_price,max_price<price min_area,max_area<area room_count=room_count use_type=use_id build_type=build_type keyword~name,community_name,address school_id@schoolItems decoration_type=decoration_type from_type=from_type level#level setting_ids@setting_ids client_id=client_id orderby_type!area,price,unit_price
 			second_house_get G houses '1,4=type *2
 			second_house_use_list L uses 'second@kinds
 			second_house_love_operate V! houses 2
-			renting_house_list L houses '2,3=type '1=pubflag cityid^district_id min_price,max_price<price min_area,max_area<area use_type=use_id build_type=build_type keyword~name,community_name,address school_id@schoolItems decoration_type=decoration_id from_type=from_id level#level setting_ids@setting_ids client_id=client_id orderby_type!area,price
+			renting_house_list L houses '2,3=type '1=pubflag cityid^district_id min_price,max_price<price min_area,max_area<area use_type=use_id build_type=build_type keyword~name,community_name,address school_id@schoolItems decoration_type=decoration_type from_type=from_type level#level setting_ids@setting_ids client_id=client_id orderby_type!area,price
 			renting_house_get G houses '2,3,5=type *3
 			renting_house_use_list L uses 'rent@kinds
 			renting_house_love_operate V! houses 3
@@ -129,6 +128,9 @@ public class PortalServer {
 			index_recommendation_information_list A news type_id=type_id >id,name,thumb=imgurl,pubdate=regdate,click_count=clickcount,type_name
 			news_list L news type_id=type_id keyword~name,summary
 			blog_type_list L news_types
+			blog_get G news
+			article_comment_list L news_replies id=to_id
+			article_comment N! news_replies
 			index_agent_list L agents '1=rec
 			agent_info G agents
 			client_list_all L agents keyword~realname,company search_type!click_count,regdate >id,realname,avatar,company_name=company,click_count,fy_telphone=phone,count=#houses.client_id
@@ -153,7 +155,7 @@ public class PortalServer {
 			proxy_buy_house N proxy_buys
 			advice_add N advices
 			authen_price L service_prices
-			authen_wxpay_ios N! orders '0=paystatus
+			authen_wxpay_ios X!
 			authen_wxpay_detail G! orders user_id=client_id""";
 
 	final HttpServer http;
@@ -222,6 +224,11 @@ public class PortalServer {
 		if (last.endsWith(".png") || last.endsWith(".jpg")) {
 			out = files.getOrDefault(last, BLANK);
 			type = out == BLANK ? "image/png" : "image/jpeg";
+		} else if (u.getPath().contains("/webview/parm/")) { // the pages the app shows in a WebView: ad_<id>, blog_<id>, article_<id>
+			JsonObject r = find(table(Map.of("blog", "news", "article", "articles").getOrDefault(last.split("_")[0], "ads")), "id",
+					last.substring(last.indexOf('_') + 1));
+			out = ("<html><body>" + (r == null ? "页面不存在" : "<h3>" + s(r, "name") + "</h3>" + s(r, "content")) + "</body></html>").getBytes(UTF_8);
+			type = "text/html; charset=utf-8";
 		} else {
 			Map<String, String> p = new HashMap<>();
 			Map<String, byte[]> f = new HashMap<>();
@@ -305,6 +312,8 @@ public class PortalServer {
 				JsonObject r = get(s, p);
 				if (r == null)
 					return env(false, 404, "信息不存在或已删除", null);
+				if (name.equals("overseas_team_get")) // the keyword narrows the service's houses
+					r.getAsJsonArray("buildItems").asList().removeIf(e -> !s(e, "name").contains(p.getOrDefault("keyword", "")));
 				for (String t : s)
 					if (t.startsWith("+")) {
 						String[] kv = t.substring(1).split("="), tf = kv[1].split("\\.");
@@ -473,6 +482,8 @@ public class PortalServer {
 				boolean fresh = id.matches("|0|null");
 				if (h == null && !fresh)
 					return fail("房源不存在或已删除");
+				if ("1".equals(p.get("pubflag")) && !member(user))
+					return fail("您的会员已到期，请先开通会员");
 				if (h == null) {
 					h = obj("client_id", s(user, "id"));
 					h.addProperty("from_type", s(user, "clienttype"));
@@ -493,7 +504,7 @@ public class PortalServer {
 				String kt = p.getOrDefault("keytype", "1"), st = p.getOrDefault("select_type", "0"), ft = p.getOrDefault("from_type", "0");
 				List<JsonObject> rows = new ArrayList<>();
 				for (JsonElement e : table("houses")) {
-					JsonObject h = house(e.getAsJsonObject(), false);
+					JsonObject h = house(e.getAsJsonObject());
 					boolean pool = st.equals("3") && kt.equals("1");
 					if ((pool ? !s(h, "client_id").equals(s(user, "id")) && s(h, "from_type").equals("1") && s(h, "pubflag").equals("1")
 							: s(h, "client_id").equals(s(user, "id")) && s(h, "pubflag").equals(new String[]{"1", "0", "3", "2"}[(int) num(kt) - 1]))
@@ -515,7 +526,19 @@ public class PortalServer {
 			}
 			case "pub_house_get": {
 				JsonObject h = find(table("houses"), "id", id);
-				return h == null ? env(false, 404, "房源不存在或已删除", null) : ok(arr(house(h, false)));
+				return h == null ? env(false, 404, "房源不存在或已删除", null) : ok(arr(house(h)));
+			}
+			case "authen_wxpay_ios": { // an unpaid order for one of the membership periods
+				JsonObject o = find(table("service_prices"), "id", id);
+				if (o == null)
+					return fail("请选择服务时长");
+				o = o.deepCopy();
+				o.addProperty("id", next());
+				o.addProperty("client_id", s(user, "id"));
+				o.addProperty("paystatus", "0");
+				o.addProperty("regdate", now());
+				insert("orders", o);
+				return ok(arr(o));
 			}
 			case "pub_update_date":
 				for (String pair : p.getOrDefault("ids", "").split("\\|")) { // id,type|id,type
@@ -543,6 +566,8 @@ public class PortalServer {
 				touch(h);
 				return env(true, 0, "刷新成功", null);
 			case "pub_house_pub":
+				if (!member(user))
+					return fail("您的会员已到期，请先开通会员");
 				h.addProperty("pubflag", "1");
 				renew(h, (int) num(s(h, "valid_count")));
 				return env(true, 0, "发布成功", null);
@@ -557,6 +582,11 @@ public class PortalServer {
 				return env(true, 0, "复制成功", null);
 			}
 		}
+	}
+
+	/** Individuals publish freely; an agent while the membership lasts. */
+	boolean member(JsonObject user) {
+		return !s(user, "clienttype").equals("2") || s(user, "authen_enddate").compareTo(now().substring(0, 10)) >= 0;
 	}
 
 	/** The house if it belongs to the user. */
@@ -592,9 +622,9 @@ public class PortalServer {
 		return null;
 	}
 
-	/** A house as the app reads it: with its community, district, poster, use, settings and images (names: OldHouse's
-	 *  display texts for decoration, nature and poster, the ids kept in decoration_id / from_id; else Send's ids). */
-	JsonObject house(JsonObject h, boolean names) {
+	/** A house as the app reads it (decoration, nature and poster as ids, which OldHouse and Send name): with its
+	 *  community, district, poster, use, settings and images. */
+	JsonObject house(JsonObject h) {
 		JsonObject r = h.deepCopy(), c = find(table("communities"), "id", s(h, "community_id")), u = find(table("users"), "id", s(h, "client_id"));
 		if (c != null) {
 			for (String k : new String[]{"district_id", "lat", "lng", "schoolItems"})
@@ -627,13 +657,6 @@ public class PortalServer {
 		if (u != null)
 			for (String k : new String[]{"avatar", "nickname", "username"})
 				r.add(k, u.get(k));
-		if (names) {
-			r.addProperty("decoration_id", s(h, "decoration_type"));
-			r.addProperty("decoration_type", DECORATIONS[(int) num(s(h, "decoration_type")) % DECORATIONS.length]);
-			r.addProperty("house_nature", s(h, "house_nature").equals("2") ? "非住宅" : "住宅");
-			r.addProperty("from_id", s(h, "from_type"));
-			r.addProperty("from_type", s(h, "from_type").equals("2") ? "中介" : "用户");
-		}
 		return r;
 	}
 
@@ -649,14 +672,14 @@ public class PortalServer {
 	List<JsonObject> rows(String[] s, Map<String, String> p) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonElement e : table(s[2])) {
-			JsonObject r = s[2].equals("houses") ? house(e.getAsJsonObject(), true) : e.getAsJsonObject().deepCopy();
+			JsonObject r = s[2].equals("houses") ? house(e.getAsJsonObject()) : e.getAsJsonObject().deepCopy();
 			if (Arrays.stream(s).skip(3).allMatch(t -> test(r, t, p)))
 				out.add(r);
 		}
 		String hid = p.getOrDefault("house_id", "");
 		JsonObject b = hid.isEmpty() ? null : find(table("houses"), "id", hid);
 		if (b != null) {
-			JsonObject h = house(b, true);
+			JsonObject h = house(b);
 			int k = (int) num(p.get("keytype"));
 			out.removeIf(r -> s(r, "id").equals(hid) || !(k == 3 ? s(r, "community_id").equals(s(h, "community_id"))
 					: k == 4 ? Math.abs(num(s(r, "price")) - num(s(h, "price"))) <= num(s(h, "price")) / 5
@@ -727,7 +750,7 @@ public class PortalServer {
 		JsonObject r = new JsonObject(), in = new JsonObject(), user = find(table("users"), "id", p.get("user_id"));
 		r.addProperty("success", true);
 		r.addProperty("msg", "");
-		if (a.matches("add_bonus|activity_vote|bonus_.*")) {
+		if (a.matches("add_.*|activity_vote|bonus_.*|goods_manage")) {
 			if (!signed(a, p))
 				return fail("签名错误");
 			if (user == null && !a.equals("bonus_record_manage"))
@@ -801,6 +824,33 @@ public class PortalServer {
 				rec.addProperty("add_time", System.currentTimeMillis() / 1000);
 				table(t).add(rec);
 				r.addProperty("msg", bonus ? "领取成功" : "报名成功");
+				return r;
+			}
+			case "add_comment": { // a review of goods (goods_id) or of a brand (brand_id), newest first
+				if (p.getOrDefault("content", "").isBlank())
+					return fail("请输入评价内容");
+				if (g == null && b == null)
+					return fail("商品或品牌不存在");
+				JsonObject c = obj("id", next());
+				c.addProperty("goods_id", s(g, "id"));
+				c.addProperty("brand_id", g != null ? s(g, "brand_id") : s(b, "brand_id"));
+				c.addProperty("user_id", s(user, "id"));
+				for (String k : new String[]{"username", "content", "rank"})
+					c.addProperty(k, p.get(k));
+				c.addProperty("add_time", now().substring(0, 16));
+				insert("comments", c);
+				r.addProperty("msg", "评价成功");
+				return r;
+			}
+			case "goods_manage": { // the goods of the brands the user keeps
+				JsonArray c = new JsonArray();
+				for (JsonElement e : table("goods"))
+					if (s(find(table("brands"), "brand_id", s(e, "brand_id")), "user_id").equals(s(user, "id"))) {
+						JsonObject o = obj("goods_name", s(e, "name"));
+						o.addProperty("goods_img", s(e, "goods_img"));
+						c.add(o);
+					}
+				r.add("infor", c);
 				return r;
 			}
 			case "bonus_manage":

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
 
@@ -14,22 +15,23 @@ import xtom.frame.util.XtomBaseUtil;
 import xtom.frame.util.XtomToastUtil;
 
 /**
- * 框架Fragment：onCreateView返回setContentView指定的布局，视图创建后调用findView()、setListener()；
+ * 框架Fragment：onCreateView返回setContentView创建的布局，视图创建后调用findView()、setListener()；
  * 网络请求的结果回调到callBack*方法
  */
 public abstract class HemaFragment extends Fragment {
 	protected View rootView;
-	private int layoutId;
 	private HemaNetWorker netWorker;
 	private ProgressDialog progressDialog;
 
+	/**
+	 * 布局即时创建，onCreate中即可findViewById
+	 */
 	public void setContentView(int layoutId) {
-		this.layoutId = layoutId;
+		rootView = LayoutInflater.from(getActivity()).inflate(layoutId, new FrameLayout(getActivity()), false);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(layoutId, container, false);
 		return rootView;
 	}
 

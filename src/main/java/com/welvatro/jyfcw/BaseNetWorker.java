@@ -445,4 +445,136 @@ public class BaseNetWorker extends HemaNetWorker {
 		execute(BaseHttpInformation.GET_ZJ_LIST, params("token,keyword,search_type", token, keyword, search_type),
 				null);
 	}
+
+	/** 评论列表，type_id 0为楼盘评论 */
+	public void buildReplyList(String build_id, String type_id, String page) {
+		execute(BaseHttpInformation.BUILD_REPLY_LIST, pageParams("build_id,type_id,page", build_id, type_id, page),
+				com.welvatro.jyfcw.model.Reply.class);
+	}
+
+	/** 填写评论 */
+	public void buildReplyAdd(String token, String build_id, String type_id, String content) {
+		execute(BaseHttpInformation.BUILD_REPLY_ADD,
+				params("token,build_id,type_id,content", token, build_id, type_id, content), null);
+	}
+
+	/** 最新动态列表 */
+	public void buildBlogList(String build_id, String page) {
+		execute(BaseHttpInformation.BUILD_BLOG_LIST, pageParams("build_id,page", build_id, page),
+				com.welvatro.jyfcw.model.BLOG.class);
+	}
+
+	/** 最新动态详情 */
+	public void buildBlogGet(String id) {
+		execute(BaseHttpInformation.BUILD_BLOG_GET, params("id", id), com.welvatro.jyfcw.model.BLOG.class);
+	}
+
+	/** 户型列表 */
+	public void buildMainTypeList(String build_id, String page) {
+		execute(BaseHttpInformation.BUILD_MAINTYPE_LIST, pageParams("build_id,page", build_id, page), HouseType.class);
+	}
+
+	/** 地图查看楼盘列表 */
+	public void mapBuildList() {
+		execute(BaseHttpInformation.MAP_BUILD_LIST, new HashMap<String, String>(), com.welvatro.jyfcw.model.MapBuild.class);
+	}
+
+	/** 看房团列表 */
+	public void teamList(String keyword, String page) {
+		execute(BaseHttpInformation.TEAM_LIST, pageParams("keyword,page", keyword, page), com.welvatro.jyfcw.model.Team.class);
+	}
+
+	/** 海外服务列表 */
+	public void overseasTeamList(String keyword, String page) {
+		execute(BaseHttpInformation.OVERSEAS_TEAM_LIST, pageParams("keyword,page", keyword, page),
+				com.welvatro.jyfcw.model.Overseas.class);
+	}
+
+	/** 海外服务详情，keyword筛选其楼盘 */
+	public void overseasTeamGet(String id, String keyword) {
+		execute(BaseHttpInformation.OVERSEAS_TEAM_GET, params("id,keyword", id, keyword), com.welvatro.jyfcw.model.Overseas.class);
+	}
+
+	/** 资讯分类列表 */
+	public void blogTypeList() {
+		execute(BaseHttpInformation.BLOG_TYPE_LIST, new HashMap<String, String>(), NewsNav.class);
+	}
+
+	/** 资讯详情 */
+	public void newsGet(String id) {
+		execute(BaseHttpInformation.BLOG_GET, params("id", id), Infor.class);
+	}
+
+	/** 资讯评论列表 */
+	public void replyList(String id, String page) {
+		execute(BaseHttpInformation.REPLY_LIST, pageParams("id,page", id, page), com.welvatro.jyfcw.model.Reply.class);
+	}
+
+	/** 添加资讯评论 */
+	public void replyAdd(String token, String id, String content) {
+		execute(BaseHttpInformation.REPLY_ADD, params("token,id,content", token, id, content), null);
+	}
+
+	/** 提问详情 */
+	public void askGet(String id) {
+		execute(BaseHttpInformation.ASK_GET, params("id", id), QA.class);
+	}
+
+	/** 房博士详情 */
+	public void doctorGet(String id) {
+		execute(BaseHttpInformation.ARTICLE_GET, params("id", id), Doctor.class);
+	}
+
+	/** 金融贷款详情 */
+	public void loanGet(String id) {
+		execute(BaseHttpInformation.LOAN_GET, params("id", id), com.welvatro.jyfcw.model.Loan.class);
+	}
+
+	/** 看房团详情 */
+	public void teamGet(String id) {
+		execute(BaseHttpInformation.TEAM_GET, params("id", id), com.welvatro.jyfcw.model.Team.class);
+	}
+
+	/** 特价房详情 */
+	public void specialGet(String id) {
+		execute(BaseHttpInformation.SPECIAL_GET, params("id", id), Special.class);
+	}
+
+	/** 小区列表 */
+	public void communityAllList(String keyword) {
+		execute(BaseHttpInformation.COMMUNITY_ALL_LIST, params("keyword", keyword),
+				com.welvatro.jyfcw.model.DistrictInfor.class);
+	}
+
+	/** 会员服务时长列表 */
+	public void getServiceType() {
+		execute(BaseHttpInformation.GET_SERVICE_TYPE, new HashMap<String, String>(),
+				com.welvatro.jyfcw.model.Service.class);
+	}
+
+	/** 会员服务下单(微信支付) */
+	public void getPay(String token, String id) {
+		execute(BaseHttpInformation.GET_PAY, params("token,id", token, id), com.welvatro.jyfcw.model.Service.class);
+	}
+
+	/** 订单信息 */
+	public void getPay2(String token, String id) {
+		execute(BaseHttpInformation.GET_PAY2, params("token,id", token, id), com.welvatro.jyfcw.model.Service.class);
+	}
+
+	/** 系统初始化 */
+	public void init() {
+		execute(BaseHttpInformation.INIT, new HashMap<String, String>(), com.welvatro.jyfcw.model.SysInitInfo.class);
+	}
+
+	/** 保存用户资料 */
+	public void clientSave(String token, String nickname, String realname, String fy_telphone, String qq, String avatar) {
+		execute(BaseHttpInformation.CLIENT_SAVE, params("token,nickname,realname,fy_telphone,qq,avatar", token, nickname,
+				realname, fy_telphone, qq, avatar), User.class);
+	}
+
+	/** 重设密码(密码已加密) */
+	public void passwordReset(String temp_token, String password) {
+		execute(BaseHttpInformation.PASSWORD_RESET, params("temp_token,password", temp_token, password), null);
+	}
 }

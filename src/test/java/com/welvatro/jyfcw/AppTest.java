@@ -12,12 +12,15 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welvatro.stub.PortalServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,10 @@ public abstract class AppTest {
 		server = PortalServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		// ButterKnife ignores taps until the main looper re-enables them: an earlier test's last tap must not linger
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.set(null, true);
 	}
 
 	@After

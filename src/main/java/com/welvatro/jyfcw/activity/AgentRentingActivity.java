@@ -1,10 +1,14 @@
 package com.welvatro.jyfcw.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -384,6 +388,13 @@ public class AgentRentingActivity extends BaseActivity {
             public void onStartLoadmore(XtomRefreshLoadmoreLayout v) {
                 currentPage++;
                 buildList(currentPage);
+            }
+        });
+        btnCallPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {//拨打电话
+                if (!isNull(phone) && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
             }
         });
     }

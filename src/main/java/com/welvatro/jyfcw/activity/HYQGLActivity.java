@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
 import com.welvatro.jyfcw.BaseActivity;
 import com.welvatro.jyfcw.BaseApplication;
 import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.ToLogin;
 import com.welvatro.jyfcw.adapter.YHQGLAdapter;
 import com.welvatro.jyfcw.http_utils.ATHttpCallback;
 import com.welvatro.jyfcw.http_utils.ATJsonSerializator;
@@ -22,6 +24,7 @@ import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Call;
 
+@Route(path = "/app/jiaju/yhqgl")
 public class HYQGLActivity extends BaseActivity {
     ListView lv;
     @Override
@@ -39,6 +42,11 @@ public class HYQGLActivity extends BaseActivity {
     }
 
     private void initData() {
+        if (getUser_2() == null) {
+            ToLogin.showLogin(mContext);
+            finish();
+            return;
+        }
         String url = "http://www.house-app.example/jiaju/mobile/index.php?c=api&a=bonus_manage";
         String s = "YOUR_SIGN_KEY|" + String.valueOf(System.currentTimeMillis() / 1000) + "|" + "bonus_manage";
         String sign = null;

@@ -1,5 +1,6 @@
 package com.welvatro.jyfcw.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -62,6 +63,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		titleText.setText("登录");
 		titleBtnLeft.setOnClickListener(this);
 		btLogin.setOnClickListener(this);
+		findViewById(R.id.tv_forget).setOnClickListener(this);
 	}
 
 	@Override
@@ -69,6 +71,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		switch (v.getId()) {
 			case R.id.title_btn_left:
 				finish();
+				break;
+			case R.id.tv_forget:
+				startActivity(new Intent(mContext, GetPassword0Activity.class));
 				break;
 			case R.id.bt_login:
 				username = evUsername.getText().toString().trim();
@@ -107,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				HemaArrayParse<User> result = (HemaArrayParse<User>) baseResult;
 				BaseApplication.getInstance().setUser(result.getObjects().get(0));
 				XtomSharedPreferencesUtil.save(mContext, "username", username);
-				XtomSharedPreferencesUtil.save(mContext, "password", password);
+				XtomSharedPreferencesUtil.save(mContext, "password", netTask.getParams().get("password"));
 				XtomSharedPreferencesUtil.save(mContext, "isAutoLogin", "true");
 				EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_USER));
 				finish();

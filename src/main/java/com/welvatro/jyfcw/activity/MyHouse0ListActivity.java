@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaArrayParse;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
@@ -42,6 +43,7 @@ import xtom.frame.view.XtomRefreshLoadmoreLayout;
 /**
  * 自己主页房屋列表
  */
+@Route(path = "/app/myhouse/geren")
 public class MyHouse0ListActivity extends BaseActivity {
 
     @BindView(R.id.title_btn_left)
@@ -75,6 +77,7 @@ public class MyHouse0ListActivity extends BaseActivity {
     private String keytype = "1";
     private String select_type = "0";
     private String from_type = "0";
+    private String keyword;
 
     private ArrayList<Send> blogs = new ArrayList<>();
     private Integer currentPage = 0;
@@ -145,7 +148,7 @@ public class MyHouse0ListActivity extends BaseActivity {
     }
 
     private void getList(int page) {
-        getNetWorker().pubHouseList(token, keytype, select_type, from_type, "", String.valueOf(page));
+        getNetWorker().pubHouseList(token, keytype, select_type, from_type, keyword, String.valueOf(page));
     }
 
     public void onEventMainThread(EventBusModel event) {
@@ -301,6 +304,7 @@ public class MyHouse0ListActivity extends BaseActivity {
 
     @Override
     protected void getExras() {
+        keyword = mIntent.getStringExtra("keyword");
     }
 
     @Override

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaArrayParse;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
@@ -43,6 +44,7 @@ import xtom.frame.view.XtomRefreshLoadmoreLayout;
 /**
  * 我的房源列表1
  */
+@Route(path = "/app/myhouse/zhongjie")
 public class MyHouse1ListActivity extends BaseActivity {
     @BindView(R.id.title_btn_left)
     ImageButton titleBtnLeft;
@@ -101,6 +103,7 @@ public class MyHouse1ListActivity extends BaseActivity {
     private String keytype = "1";
     private String select_type = "0";
     private String from_type = "0";
+    private String keyword;
     private ArrayList<Send> blogs = new ArrayList<>();
     private Integer currentPage = 0;
     private PubHouseZhongjieAdapter adapter;
@@ -148,7 +151,7 @@ public class MyHouse1ListActivity extends BaseActivity {
     }
 
     private void getList(int page) {
-        getNetWorker().pubHouseList(token, keytype, select_type, from_type, "", String.valueOf(page));
+        getNetWorker().pubHouseList(token, keytype, select_type, from_type, keyword, String.valueOf(page));
     }
 
     public void onEventMainThread(EventBusModel event) {
@@ -370,6 +373,7 @@ public class MyHouse1ListActivity extends BaseActivity {
 
     @Override
     protected void getExras() {
+        keyword = mIntent.getStringExtra("keyword");
 
     }
 

@@ -490,6 +490,7 @@ public class NewHouseInforActivity extends BaseActivity {
             case R.id.tv_main_house:
                 it = new Intent(mContext, MainHouseListActivity.class);
                 it.putExtra("build_id", id);
+                startActivity(it);
                 break;
         }
     }

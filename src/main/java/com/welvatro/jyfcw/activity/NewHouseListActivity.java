@@ -106,6 +106,7 @@ public class NewHouseListActivity extends BaseActivity {
     private String decoration_type = "0";
     private String school_id = "0";
     private String tag_id = "0";
+    private String keyword;
 
     private NewHouseAdapter adapter;
     private ArrayList<House> houses = new ArrayList<House>();
@@ -260,7 +261,7 @@ public class NewHouseListActivity extends BaseActivity {
 
     @Override
     protected void getExras() {
-
+        keyword = mIntent.getStringExtra("keyword");
     }
 
     @Override
@@ -303,7 +304,7 @@ public class NewHouseListActivity extends BaseActivity {
 
     private void buildList(int page) {
         getNetWorker().buildList("1", cityid, min_price, max_price, room_count,
-                use_type, min_area, max_area, online_type, recent_openflag, service_type, decoration_type, school_id, tag_id, "", page + "");
+                use_type, min_area, max_area, online_type, recent_openflag, service_type, decoration_type, school_id, tag_id, keyword, page + "");
     }
 
     //EventBus

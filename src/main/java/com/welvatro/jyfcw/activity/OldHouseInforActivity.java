@@ -524,21 +524,21 @@ public class OldHouseInforActivity extends BaseActivity {
                 startActivity(it);
                 break;
             case R.id.tv_same_community_more:
-                it = new Intent(mContext, OldHouseMoreListActivity.class);
+                it = new Intent(mContext, OldHouseListActivity.class);
                 it.putExtra("house_id", infor.getId());
                 it.putExtra("keytype", "3");
                 it.putExtra("titlename", tvSameCommunityName.getText().toString());
                 startActivity(it);
                 break;
             case R.id.tv_same_price_more:
-                it = new Intent(mContext, OldHouseMoreListActivity.class);
+                it = new Intent(mContext, OldHouseListActivity.class);
                 it.putExtra("house_id", infor.getId());
                 it.putExtra("keytype", "4");
                 it.putExtra("titlename", "同价位二手房");
                 startActivity(it);
                 break;
             case R.id.tv_same_district_more:
-                it = new Intent(mContext, OldHouseMoreListActivity.class);
+                it = new Intent(mContext, OldHouseListActivity.class);
                 it.putExtra("house_id", infor.getId());
                 it.putExtra("keytype", "5");
                 it.putExtra("titlename", tvSameDistrictName.getText().toString());

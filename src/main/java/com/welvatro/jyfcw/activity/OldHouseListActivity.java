@@ -108,6 +108,7 @@ public class OldHouseListActivity extends BaseActivity {
     private String level = "";
     private String orderby_type = "";
     private String setting_ids = "0";//关键字ID
+    private String keytype = "1", house_id = "";//3同小区 4同价位 5同地区（二手房详情的更多）
     private ArrayList<OldHouse> houses = new ArrayList<>();
     private Integer currentPage = 0;
     private ArrayList<Normal> housePrice = new ArrayList<>();
@@ -295,7 +296,7 @@ public class OldHouseListActivity extends BaseActivity {
     }
 
     private void buildList(int page) {
-        getNetWorker().secondHouseList("1",
+        getNetWorker().secondHouseList(keytype,
                 cityid,
                 min_price,
                 max_price,
@@ -305,7 +306,7 @@ public class OldHouseListActivity extends BaseActivity {
                 use_type,
                 build_type,
                 "",
-                "",
+                house_id,
                 school_id,
                 decoration_type,
                 from_type,
@@ -339,7 +340,14 @@ public class OldHouseListActivity extends BaseActivity {
 
     @Override
     protected void getExras() {
-
+        if (mIntent.hasExtra("house_id")) {
+            keytype = mIntent.getStringExtra("keytype");
+            house_id = mIntent.getStringExtra("house_id");
+            llSearch.setVisibility(View.GONE);
+            TextView title = (TextView) findViewById(R.id.title_text);
+            title.setText(mIntent.getStringExtra("titlename"));
+            title.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -477,7 +477,7 @@ public class RentHouseInforActivity extends BaseActivity {
                 break;
             case R.id.tv_same_community_more:
                 Intent it_same_community = new Intent(mContext,
-                        RentHouseMoreListActivity.class);
+                        RentHouseListActivity.class);
                 it_same_community.putExtra("house_id", infor.getId());
                 it_same_community.putExtra("keytype", "3");
                 it_same_community.putExtra("titlename", tvSameCommunityName.getText().toString());
@@ -485,7 +485,7 @@ public class RentHouseInforActivity extends BaseActivity {
                 break;
             case R.id.tv_same_price_more:
                 Intent it_same_price = new Intent(mContext,
-                        RentHouseMoreListActivity.class);
+                        RentHouseListActivity.class);
                 it_same_price.putExtra("house_id", infor.getId());
                 it_same_price.putExtra("keytype", "4");
                 it_same_price.putExtra("titlename", "同价位租房");
@@ -493,7 +493,7 @@ public class RentHouseInforActivity extends BaseActivity {
                 break;
             case R.id.tv_same_district_more:
                 Intent it_samedistrict_more = new Intent(mContext,
-                        RentHouseMoreListActivity.class);
+                        RentHouseListActivity.class);
                 it_samedistrict_more.putExtra("house_id", infor.getId());
                 it_samedistrict_more.putExtra("keytype", "5");
                 it_samedistrict_more.putExtra("titlename", tvSameDistrictName.getText().toString());

@@ -102,6 +102,7 @@ public class RentHouseListActivity extends BaseActivity  {
             cityid="0",use_type = "0"/*物业类型*/, min_area = "0",  max_area = "0",evmin_area="",
             evmax_area="", build_type = "0"/*居室类型*/, decoration_type = "0", from_type = "0",
             level = "", orderby_type = "", setting_ids = "0";
+    private String keytype = "1", house_id = "";//3同小区 4同价位 5同地区（租房详情的更多）
     private ArrayList<OldHouse> houses = new ArrayList<>();
     private Integer currentPage = 0;//当前页码，刷新或者加载更多
     private int[] location = new int[2];
@@ -156,8 +157,8 @@ public class RentHouseListActivity extends BaseActivity  {
      * @param page
      */
     private void buildList(int page) {
-        getNetWorker().rentHouseList("1",cityid,min_price,max_price,min_area,max_area,use_type,build_type,
-                school_id,"","",decoration_type,from_type,level,orderby_type,setting_ids,"",page+"");
+        getNetWorker().rentHouseList(keytype,cityid,min_price,max_price,min_area,max_area,use_type,build_type,
+                school_id,"",house_id,decoration_type,from_type,level,orderby_type,setting_ids,"",page+"");
     }
 
     public void onEventMainThread(EventBusModel event){
@@ -314,7 +315,14 @@ public class RentHouseListActivity extends BaseActivity  {
 
     @Override
     protected void getExras() {
-
+        if (mIntent.hasExtra("house_id")) {
+            keytype = mIntent.getStringExtra("keytype");
+            house_id = mIntent.getStringExtra("house_id");
+            llSearch.setVisibility(View.GONE);
+            TextView title = (TextView) findViewById(R.id.title_text);
+            title.setText(mIntent.getStringExtra("titlename"));
+            title.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaArrayParse;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
@@ -67,6 +68,7 @@ import xtom.frame.util.XtomFileUtil;
 import xtom.frame.util.XtomToastUtil;
 import xtom.frame.view.XtomRefreshLoadmoreLayout;
 
+@Route(path = "/app/teamHouse/info")
 public class TeamHouseInforActivity extends BaseActivity {
 
     @BindView(R.id.title_btn_left)

@@ -20,7 +20,7 @@ import com.welvatro.jyfcw.BaseApplication;
 import com.welvatro.jyfcw.BaseRecycleAdapter;
 import com.welvatro.jyfcw.R;
 import com.welvatro.jyfcw.activity.NewHouseInforActivity;
-import com.welvatro.jyfcw.activity.SpecialListActivity;
+import com.welvatro.jyfcw.activity.SpecialSearchActivity;
 import com.welvatro.jyfcw.model.NewHouse;
 import com.welvatro.jyfcw.model.SecondhandHouseTag;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -119,7 +119,8 @@ public class IndexNewHouseAdapter extends BaseRecycleAdapter<NewHouse>
 				public void onClick(View v) {
 					infor = (NewHouse) v.getTag(R.id.TAG);
 					ARouter.getInstance().build(Uri.parse("/app/teamHouse/info"))
-							.withString("id", IndexNewHouseAdapter.this.datas.get(position).getTeam().getId())
+							.withString("id", IndexNewHouseAdapter.this.datas.get(position).getId())
+							.withString("team_id", IndexNewHouseAdapter.this.datas.get(position).getTeam().getId())
 							.navigation();
 				}
 			});
@@ -132,7 +133,7 @@ public class IndexNewHouseAdapter extends BaseRecycleAdapter<NewHouse>
 			tvSpecial.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent it = new Intent(mContext, SpecialListActivity.class);
+					Intent it = new Intent(mContext, SpecialSearchActivity.class);
 					it.putExtra("build_id", datas.get(position).getId());
 					mContext.startActivity(it);
 				}

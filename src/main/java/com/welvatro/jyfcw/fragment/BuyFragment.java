@@ -90,6 +90,7 @@ public class BuyFragment extends BaseFragment {
     public void onEventMainThread(EventBusModel event) {
         switch (event.getType()) {
             case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
                 getNetWorker().clientGet(user.getToken(), user.getId());
                 break;
             default:
@@ -312,6 +313,7 @@ public class BuyFragment extends BaseFragment {
         if (resultCode != Activity.RESULT_OK)
             return;
         if (requestCode == 1) {
+            user = BaseApplication.getInstance().getUser_2();
             getNetWorker().clientGet(user.getToken(), user.getId());
         }
     }
@@ -337,6 +339,8 @@ public class BuyFragment extends BaseFragment {
 
         @Override
         public void handleMessage(Message msg) {
+            if (activity.sendcode == null) // 页面已关闭
+                return;
             if (msg.what != -1) {
                 activity.sendcode.setEnabled(false);
                 activity.sendcode.setText("重新发送" + msg.what + "\"");

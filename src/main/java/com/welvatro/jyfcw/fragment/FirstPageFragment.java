@@ -359,7 +359,7 @@ public class FirstPageFragment extends BaseFragment {
 		BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
 		switch (information) {
 			// 请求首页新闻数据
-			case NEW_LIST:
+			case INDEX_RECOMMENDATION_INFORMATION_LIST:
 			case INDEX_LIST:
 				HemaArrayParse<News> packet = (HemaArrayParse<News>) baseResult;
 				ArrayList<News> goods = packet.getObjects();
@@ -434,7 +434,7 @@ public class FirstPageFragment extends BaseFragment {
 				});
 				break;
 
-			case INDEX_SECONDHAND_HOUSE_LIST:
+			case INDEX_SECOND_HAND_HOUSE_LIST:
 				HemaArrayParse<SecondhandHouse> secondResult = (HemaArrayParse<SecondhandHouse>) baseResult;
 				secondhandHouses.clear();
 				secondhandHouses.addAll(secondResult.getObjects());
@@ -476,7 +476,7 @@ public class FirstPageFragment extends BaseFragment {
 			/**
 			 * 获取首页广告
 			 */
-			case INDEX_ADS:
+			case ADS:
 				String position = (String) netTask.getParams().get("position");
 				log_e(baseResult.toString());
 
@@ -513,7 +513,7 @@ public class FirstPageFragment extends BaseFragment {
 			/**
 			 * 获取agent
 			 */
-			case INDEX_AGENT:
+			case INDEX_AGENT_LIST:
 				HemaArrayParse<Agent> agentResult = (HemaArrayParse<Agent>) baseResult;
 				agents.clear();
 				agents.addAll(agentResult.getObjects());
@@ -544,7 +544,7 @@ public class FirstPageFragment extends BaseFragment {
 				vpManu.setAdapter(new MenuPagerAdapter(menuViews));
 				refreshLoadmoreLayout.refreshSuccess();
 				break;
-			case ACT:
+			case PACKET:
 				HemaArrayParse<String> act = (HemaArrayParse<String>) baseResult;
 				if (!isNull(act.getData())) {
 					StyledDialog.buildMdAlert("抽奖活动", "立即前往参加！", new MyDialogListener() {

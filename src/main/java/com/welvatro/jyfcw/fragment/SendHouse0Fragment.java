@@ -390,21 +390,7 @@ public class SendHouse0Fragment extends BaseFragment {
                 else {
                     cancelProgressDialog();
                     send.setImgurls(imgStr);
-                    User user = BaseApplication.getInstance().getUser_2();
-                    getNetWorker().houseSave(user.getToken(), send.getId(),
-                            send.getType(), send.getName(),
-                            send.getCommunity_id(), send.getAddress(),
-                            send.getRoom_count(), send.getTing_count(),
-                            send.getWei_count(), send.getLevel(),
-                            send.getTotal_level(), send.getArea(),
-                            send.getArea_type(), send.getPrice(),
-                            send.getPrice_rate(), send.getContent(),
-                            send.getAgent_type(), send.getValid_count(),
-                            send.getHouse_nature(), send.getUse_id(),
-                            send.getBuild_type(), send.getDecoration_type(),
-                            send.getSetting_ids(), send.getLinkman(),
-                            send.getLink_telphone(), send.getImgurls(),
-                            send.getPubflag());
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.GET_SEND, send));
                     MainActivity.getInstance().ChangeFragment(SendHouse1Fragment.class);
                 }
                 break;
@@ -463,7 +449,7 @@ public class SendHouse0Fragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_button:
-                if (BaseApplication.getInstance().getUser_2() == null)
+                if (BaseApplication.getInstance().getUser_2() == null && images.size() > 0)
                 {
                     ToLogin.showLogin(getActivity());
                     break;

@@ -1172,6 +1172,8 @@ public class SendHouse1Fragment extends BaseFragment {
 
         @Override
         public void handleMessage(Message msg) {
+            if (activity.sendcode == null) // 页面已关闭
+                return;
             if (msg.what != -1) {
                 activity.sendcode.setEnabled(false);
                 activity.sendcode.setText("重新发送" + msg.what + "\"");

@@ -189,7 +189,8 @@ public class JJBuildingActivity extends BaseActivity{
 
     @Override
     protected void getExras() {
-
+        if (mIntent.getStringExtra("id") != null)
+            parent_id = mIntent.getStringExtra("id");
     }
 
     @Override

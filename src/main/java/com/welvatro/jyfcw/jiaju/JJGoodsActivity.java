@@ -228,7 +228,8 @@ public class JJGoodsActivity extends BaseActivity{
 
     @Override
     protected void getExras() {
-
+        if (mIntent.getStringExtra("id") != null)
+            parent_id = mIntent.getStringExtra("id");
     }
 
     @Override

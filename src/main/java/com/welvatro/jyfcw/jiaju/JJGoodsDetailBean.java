@@ -81,8 +81,12 @@ public class JJGoodsDetailBean {
         }
 
         public static class ActivityBean {
-            private String act_name, act_desc, ifact;
+            private String act_id, act_name, act_desc, ifact;
             private long start_time, end_time;
+
+            public String getAct_id() {
+                return act_id;
+            }
 
             public String getAct_name() {
                 return act_name;

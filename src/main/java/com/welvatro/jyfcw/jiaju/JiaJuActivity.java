@@ -132,7 +132,7 @@ public class JiaJuActivity extends BaseActivity {
             public void onItemClickListener(int index) {
                 try {
                     if (data.getInfor().getSlideList().get(index).getAd_link().startsWith("http")) {
-                        Intent intent = new Intent(JiaJuActivity.this, JiaJuWebActivity.class);
+                        Intent intent = new Intent(JiaJuActivity.this, com.welvatro.jyfcw.activity.ShowInternetPageActivity.class);
                         intent.putExtra("url", data.getInfor().getSlideList().get(index).getAd_link());
                         startActivity(intent);
                     } else {

@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
 import com.welvatro.jyfcw.BaseActivity;
 import com.welvatro.jyfcw.BaseApplication;
 import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.ToLogin;
 import com.welvatro.jyfcw.adapter.YHQAdapter;
 import com.welvatro.jyfcw.http_utils.ATHttpCallback;
 import com.welvatro.jyfcw.http_utils.ATJsonSerializator;
@@ -21,6 +23,7 @@ import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Call;
 
+@Route(path = "/app/jiaju/yhq")
 public class YHQActivity extends BaseActivity {
     ListView lv;
 
@@ -41,6 +44,11 @@ public class YHQActivity extends BaseActivity {
     }
 
     private void initData() {
+        if (getUser_2() == null) {
+            ToLogin.showLogin(mContext);
+            finish();
+            return;
+        }
         String url = "http://www.home-shop.example/jiaju/mobile/index.php?c=api&a=bonus_list";
         String s = "YOUR_SIGN_KEY|" + String.valueOf(System.currentTimeMillis() / 1000) + "|bonus_list";
         String sign = null;

@@ -10,7 +10,7 @@ import xtom.frame.exception.DataParseException;
 
 public class User extends XtomObject implements Serializable {
 	private static final long serialVersionUID = 1L;
-	private String id, token, nickname, realname, telephone, fy_telphone, clienttype;
+	private String id, token, nickname, realname, telephone, fy_telphone, clienttype, avatar, qq;
 
 	public User(JSONObject jsonObject) throws DataParseException {
 		if (jsonObject != null) {
@@ -22,6 +22,8 @@ public class User extends XtomObject implements Serializable {
 				telephone = get(jsonObject, "telephone");
 				fy_telphone = get(jsonObject, "fy_telphone");
 				clienttype = get(jsonObject, "clienttype");
+				avatar = get(jsonObject, "avatar");
+				qq = get(jsonObject, "qq");
 				log_i(toString());
 			} catch (JSONException e) {
 				throw new DataParseException(e);
@@ -29,8 +31,10 @@ public class User extends XtomObject implements Serializable {
 		}
 	}
 
+	/** 刚注册的用户(个人) */
 	public User(String token) {
 		this.token = token;
+		this.clienttype = "1";
 	}
 
 	@Override
@@ -72,5 +76,13 @@ public class User extends XtomObject implements Serializable {
 
 	public String getClienttype() {
 		return clienttype;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public String getQq() {
+		return qq;
 	}
 }

@@ -57,6 +57,7 @@ public class ActivityPopWindow extends PopupWindow {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                context.getBaoMing(data.get(i).getAct_id());
                 dismiss();
             }
         });

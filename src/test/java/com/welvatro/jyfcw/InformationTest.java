@@ -1,0 +1,264 @@
+package com.welvatro.jyfcw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.welvatro.jyfcw.activity.AskInforActivity;
+import com.welvatro.jyfcw.activity.DoctorActivity;
+import com.welvatro.jyfcw.activity.DoctorInforActivity;
+import com.welvatro.jyfcw.activity.DoctorListActivity;
+import com.welvatro.jyfcw.activity.InformationActivity;
+import com.welvatro.jyfcw.activity.InformationInforActivity;
+import com.welvatro.jyfcw.activity.LoanInforActivity;
+import com.welvatro.jyfcw.activity.LoginActivity;
+import com.welvatro.jyfcw.activity.NewHouseInforActivity;
+import com.welvatro.jyfcw.activity.SeaHouseListActivity;
+import com.welvatro.jyfcw.activity.ShowInternetPageActivity;
+import com.welvatro.jyfcw.activity.SpecialInforActivity;
+import com.welvatro.jyfcw.activity.TeamHouseInforActivity;
+import com.welvatro.jyfcw.activity.TeamInforActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Issue 9: news, questions and answers, the house doctor, and the web, loan, tour and special-price pages. */
+public class InformationTest extends AppTest {
+	static final String WEB = "http://www.house-portal.example/index.php/webservice/index/webview/parm/";
+
+	@Before
+	public void enableTaps() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.set(null, true);
+	}
+
+	/** The next activity started from any screen or the application (ARouter without a context). */
+	static Intent next() {
+		Intent[] it = new Intent[1];
+		waitFor(() -> (it[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return it[0];
+	}
+
+	/** Waits for the next started activity, checks its class and starts it. */
+	static <T extends Activity> T follow(Class<T> type) {
+		Intent it = next();
+		assertEquals(type.getName(), it.getComponent().getClassName());
+		return start(type, it);
+	}
+
+	static View row(RecyclerView rv, int i) {
+		rv.scrollToPosition(i);
+		waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
+		return rv.findViewHolderForAdapterPosition(i).itemView;
+	}
+
+	static void tap(View root, String text) {
+		View v = HomeTest.find(root, text);
+		while (!v.hasOnClickListeners() && !(v.getParent() instanceof GridView))
+			v = (View) v.getParent();
+		v.performClick();
+	}
+
+	/** n more rows like row index of the server's table. */
+	void copies(String table, int index, int n) {
+		for (int i = 0; i < n; i++) {
+			JsonObject r = server.table(table).get(index).getAsJsonObject().deepCopy();
+			r.addProperty("id", String.valueOf(100 + i));
+			server.table(table).add(r);
+		}
+	}
+
+	static void loadMore(RecyclerView rv, int total) {
+		rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+		waitFor(() -> rv.getAdapter().getItemCount() == total);
+	}
+
+	static String url(Activity a) {
+		return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
+	}
+
+	static RecyclerView page(InformationActivity a, int i) {
+		waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i) != null);
+		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView().findViewById(R.id.rv_list);
+	}
+
+	@Test
+	public void newsCentreOpensOnTheHomePagesCategory() throws Exception {
+		Activity home = HomeTest.launch();
+		((TabLayout) home.findViewById(R.id.news_tab)).getTabAt(1).select();
+		InformationActivity a = follow(InformationActivity.class);
+		waitFor(() -> ((TabLayout) a.findViewById(R.id.tab_layout)).getTabCount() == 4 && row(page(a, 1), 1) != null);
+		assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+		assertTrue(shows(a, "公积金贷款额度上调解读") && shows(a, "二手房契税新政问答") && shows(a, "家居装修"));
+	}
+
+	@Test
+	public void newsListPagesAndAnArticleTakesAComment() throws Exception {
+		copies("news", 0, 11);
+		Activity home = HomeTest.launch();
+		tap(home.getWindow().getDecorView(), "更多资讯");
+		InformationActivity a = follow(InformationActivity.class);
+		RecyclerView rv = page(a, 0);
+		waitFor(() -> rv.getAdapter().getItemCount() == 10);
+		loadMore(rv, 13);
+
+		row(rv, 0).performClick();
+		InformationInforActivity info = follow(InformationInforActivity.class);
+		waitFor(() -> shows(info, "5月江阴新房成交环比上涨12%") && shows(info, "江阴房产网"));
+		assertEquals(WEB + "blog_1", url(info));
+		MallTest.login("13861600001", "123456");
+		((EditText) info.findViewById(R.id.ev_content)).setText("数据很及时");
+		info.findViewById(R.id.btn_send).performClick();
+		waitFor(() -> shows(info, "数据很及时") && shows(info, "张伟"));
+		assertEquals("1", server.table("news_replies").get(0).getAsJsonObject().get("to_id").getAsString());
+	}
+
+	@Test
+	public void questionsArePagedAndOpenWithAnswerAndRelated() throws Exception {
+		copies("asks", 2, 10);
+		Activity home = HomeTest.launch();
+		tap(home.getWindow().getDecorView(), "问答");
+		waitFor(() -> home.findViewById(R.id.rv_list) != null);
+		RecyclerView rv = home.findViewById(R.id.rv_list);
+		waitFor(() -> rv.getAdapter().getItemCount() == 10);
+		loadMore(rv, 14);
+		row(rv, 0).performClick();
+		AskInforActivity a = follow(AskInforActivity.class);
+		waitFor(() -> shows(a, "敔山湾壹号什么时候交房？") && shows(a, "预计2026年12月交付。") && shows(a, "王建国（金牌经纪人）回答"));
+		row(a.findViewById(R.id.rv_list), 0).performClick();
+		AskInforActivity related = follow(AskInforActivity.class);
+		waitFor(() -> shows(related, "首付三成可以买香山名邸吗？") && shows(related, "首套房首付最低两成。"));
+	}
+
+	@Test
+	public void houseDoctorTabsMoreAndArticle() throws Exception {
+		copies("articles", 0, 2);
+		Activity home = HomeTest.launch();
+		tap(home.findViewById(R.id.vp_manu), "房博士");
+		DoctorActivity a = follow(DoctorActivity.class);
+		waitFor(() -> shows(a, "提前还款划算吗") && shows(a, "组合贷款如何申请")
+				&& ((RecyclerView) a.findViewById(R.id.rv_dai)).getAdapter().getItemCount() == 3);
+		a.findViewById(R.id.rbt3).performClick();
+		waitFor(() -> shows(a, "二手房交易税费计算") && shows(a, "二手房验房要点") && !shows(a, "提前还款划算吗"));
+		a.findViewById(R.id.rbt0).performClick();
+		waitFor(() -> shows(a, "提前还款划算吗"));
+
+		a.findViewById(R.id.ll_dai).performClick();
+		DoctorListActivity list = follow(DoctorListActivity.class);
+		RecyclerView rv = list.findViewById(R.id.rv_list);
+		waitFor(() -> rv.getAdapter().getItemCount() == 4 && shows(list, "贷款流程"));
+		row(rv, 1).performClick();
+		DoctorInforActivity article = follow(DoctorInforActivity.class);
+		waitFor(() -> shows(article, "商贷与公积金贷款怎么选"));
+		assertEquals(WEB + "article_2", url(article));
+	}
+
+	@Test
+	public void webLoanTourAndSpecialOpenFromTheirLinks() throws Exception {
+		Activity home = HomeTest.launch();
+		waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShowInternetPageActivity lottery = follow(ShowInternetPageActivity.class);
+		assertTrue(shows(lottery, "抽奖活动"));
+		assertEquals("http://www.house-portal.example/lottery/housen.html", url(lottery));
+
+		ad(home, R.id.overseas_ad);
+		ShowInternetPageActivity web = follow(ShowInternetPageActivity.class);
+		assertTrue(shows(web, "海外置业展"));
+		assertEquals(WEB + "ad_10", url(web));
+
+		ad(home, R.id.new_house_ad);
+		LoanInforActivity loan = follow(LoanInforActivity.class);
+		waitFor(() -> shows(loan, "江阴农商行安居贷") && shows(loan, "日息0.0105%起"));
+		loan.findViewById(R.id.title_btn_right).performClick();
+		assertEquals("tel:0510-86200001", next().getDataString());
+
+		ad(home, R.id.secondhand_house_ad);
+		TeamInforActivity team = follow(TeamInforActivity.class);
+		waitFor(() -> shows(team, "城中学区房周末看房团"));
+		System.out.println("DBG " + texts(team.getWindow().getDecorView()) + " " + ((RecyclerView) team.findViewById(R.id.rv_list)).getAdapter().getItemCount()+" h="+team.findViewById(R.id.rv_list).getHeight());
+		waitFor(() -> shows(team, "城中学区房周末看房团") && shows(team, "敔山湾壹号  12800元/㎡"));
+		row(team.findViewById(R.id.rv_list), 0).performClick();
+		Intent signUp = next();
+		assertEquals(TeamHouseInforActivity.class.getName(), signUp.getComponent().getClassName());
+		assertEquals("1", signUp.getStringExtra("id"));
+		assertEquals("1", signUp.getStringExtra("team_id"));
+
+		ad(home, R.id.news_ad);
+		SpecialInforActivity special = follow(SpecialInforActivity.class);
+		waitFor(() -> shows(special, "敔山湾壹号8号楼1201") && shows(special, "特价1390000元  原价1510000元"));
+		special.findViewById(R.id.title_btn_right).performClick();
+		assertEquals("1", follow(NewHouseInforActivity.class).getIntent().getStringExtra("id"));
+	}
+
+	/** Taps the second slide of a home page banner. */
+	static void ad(Activity home, int banner) {
+		ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(banner)).getChildAt(0);
+		waitFor(() -> pager.getChildCount() == 2);
+		pager.getChildAt(1).performClick();
+	}
+
+	@Test
+	public void overseasButtonsOpenTheirService() throws Exception {
+		Activity home = HomeTest.launch();
+		home.findViewById(R.id.btn_abroad_student).performClick();
+		SeaHouseListActivity a = follow(SeaHouseListActivity.class);
+		assertEquals("4", a.getIntent().getStringExtra("id"));
+		waitFor(() -> shows(a, "海外学生公寓") && shows(a, "伦敦国王学院学生公寓"));
+	}
+
+	@Test
+	public void commentNeedsLoginAndText() throws Exception {
+		HomeTest.launch();
+		InformationInforActivity a = start(InformationInforActivity.class, new Intent().putExtra("id", "3"));
+		((EditText) a.findViewById(R.id.ev_content)).setText("好");
+		a.findViewById(R.id.btn_send).performClick();
+		assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+		MallTest.login("13861600001", "123456");
+		((EditText) a.findViewById(R.id.ev_content)).setText("  ");
+		a.findViewById(R.id.btn_send).performClick();
+		assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.table("news_replies").size());
+	}
+
+	@Test
+	public void missingItemsShowTheServersMessage() throws Exception {
+		HomeTest.launch();
+		for (Class<? extends Activity> type : new Class[]{AskInforActivity.class, DoctorInforActivity.class, LoanInforActivity.class,
+				TeamInforActivity.class, SpecialInforActivity.class, InformationInforActivity.class}) {
+			ShadowToast.reset();
+			start(type, new Intent().putExtra("id", "99"));
+			waitFor(() -> "信息不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+		}
+	}
+
+	@Test
+	public void webPageTakesTheMallsUrlKey() throws Exception {
+		HomeTest.launch();
+		ShowInternetPageActivity a = start(ShowInternetPageActivity.class, new Intent().putExtra("url", "http://www.house-portal.example/jiaju/act618.html"));
+		assertEquals("http://www.house-portal.example/jiaju/act618.html", url(a));
+	}
+}

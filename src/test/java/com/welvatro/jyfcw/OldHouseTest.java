@@ -1,0 +1,425 @@
+package com.welvatro.jyfcw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.welvatro.stub.PortalServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welvatro.jyfcw.activity.AgentShopActivity;
+import com.welvatro.jyfcw.activity.CommunityInforActivity;
+import com.welvatro.jyfcw.activity.HomeMapActivity;
+import com.welvatro.jyfcw.activity.LoginActivity;
+import com.welvatro.jyfcw.activity.MainActivity;
+import com.welvatro.jyfcw.activity.OldHouseInforActivity;
+import com.welvatro.jyfcw.activity.OldHouseListActivity;
+import com.welvatro.jyfcw.activity.OldHouseMoreActivity;
+import com.welvatro.jyfcw.activity.OldHouseSearchActivity;
+import com.welvatro.jyfcw.activity.RentHouseInforActivity;
+import com.welvatro.jyfcw.activity.RentHouseListActivity;
+import com.welvatro.jyfcw.activity.RentHouseMoreActivity;
+import com.welvatro.jyfcw.activity.RentHouseSearchActivity;
+import com.welvatro.jyfcw.activity.SearchActivity;
+import com.welvatro.jyfcw.fragment.FirstPageFragment;
+import com.welvatro.jyfcw.fragment.SendHouse0Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Issue 6: second-hand and rental houses. */
+public class OldHouseTest extends AppTest {
+	private MainActivity main;
+
+	@Before
+	public void startApp() throws Exception {
+		main = open();
+	}
+
+	/** The app's own start: the home page, which fetches the portal's settings (taps enabled, see SearchTest). */
+	static MainActivity open() throws Exception {
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.set(null, true);
+		MainActivity main = start(MainActivity.class, new Intent(Intent.ACTION_MAIN));
+		waitFor(() -> BaseApplication.getInstance().getSysInitInfo() != null);
+		return main;
+	}
+
+	/** A tap, then the main looper runs. */
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static View row(RecyclerView rv, int i) {
+		waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
+		return rv.findViewHolderForAdapterPosition(i).itemView;
+	}
+
+	static String name(RecyclerView rv, int i) {
+		return ((TextView) row(rv, i).findViewById(R.id.tv_name)).getText().toString();
+	}
+
+	static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	static <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent it = nextStarted(from);
+		assertEquals(type.getName(), it.getComponent().getClassName());
+		return start(type, it);
+	}
+
+	static void login(String phone, String password) {
+		LoginActivity l = start(LoginActivity.class, new Intent());
+		((EditText) l.findViewById(R.id.ev_username)).setText(phone);
+		((EditText) l.findViewById(R.id.ev_password)).setText(password);
+		click(l, R.id.bt_login);
+		waitFor(() -> BaseApplication.getInstance().getUser_2() != null);
+	}
+
+	static void count(Activity a, int n) {
+		waitFor(() -> shows(a, "共" + n + "个房源"));
+	}
+
+	/** The district pop-up: left item l, then right item r (r < 0: none). */
+	static void district(Activity a, int l, int r) {
+		click(a, R.id.tv_distrct);
+		((ListView) popup().findViewById(R.id.pop_shop_list_left)).performItemClick(null, l, l);
+		if (r >= 0)
+			((ListView) popup().findViewById(R.id.pop_shop_list_right)).performItemClick(null, r, r);
+	}
+
+	/** Row i of the price or area pop-up. */
+	static void pick(Activity a, int tab, int i) {
+		click(a, tab);
+		row(popup().findViewById(R.id.rv_list), i).performClick();
+	}
+
+	/** The "more" sheet: reset, tap row i of each list given (id, i, id, i...), confirm, and hand it back. */
+	static void more(Activity list, Class<? extends Activity> type, int... picks) {
+		click(list, R.id.tv_more);
+		Intent it = nextStarted(list);
+		Activity m = start(type, it);
+		row(m.findViewById(R.id.rv_setting_ids), 0);
+		row(m.findViewById(R.id.rv_use_type), 0);
+		row(m.findViewById(R.id.rv_school), 0);
+		row(m.findViewById(R.id.rv_school2), 0);
+		click(m, R.id.tv_reset);
+		for (int k = 0; k < picks.length; k += 2)
+			row(m.findViewById(picks[k]), picks[k + 1]).performClick();
+		click(m, R.id.tv_ok);
+		assertTrue(m.isFinishing());
+		shadowOf(list).receiveResult(it, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+	}
+
+	/** n more houses like row index of the server's houses. */
+	static void copies(PortalServer s, int index, int n) {
+		for (int i = 0; i < n; i++) {
+			JsonObject h = s.table("houses").get(index).getAsJsonObject().deepCopy();
+			h.addProperty("id", "9" + i);
+			s.table("houses").add(h);
+		}
+	}
+
+	static JsonObject find(JsonArray t, String k, String v) {
+		for (JsonElement e : t)
+			if (e.getAsJsonObject().get(k).getAsString().equals(v))
+				return e.getAsJsonObject();
+		return null;
+	}
+
+	static void call(Activity a, String phone) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		click(a, R.id.ll_phone);
+		assertEquals(phone, ((TextView) popup().findViewById(R.id.tv_title)).getText().toString());
+		popup().findViewById(R.id.tv_ok).performClick();
+		assertEquals(Intent.ACTION_CALL, nextStarted(a).getAction());
+	}
+
+	static String shared() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void browseSecondHandHousesPagedWithTheTotalAndFilters() {
+		copies(server, 4, 5);
+		OldHouseListActivity a = start(OldHouseListActivity.class, new Intent());
+		RecyclerView rv = a.findViewById(R.id.rv_list);
+		count(a, 11);
+		waitFor(() -> rv.getAdapter().getItemCount() == 10);
+		rv.scrollToPosition(9);
+		waitFor(() -> rv.getAdapter().getItemCount() == 11);
+
+		district(a, 1, 0); // 澄江街道 → 城中
+		count(a, 2);
+		pick(a, R.id.tv_price, 6); // 150-200万
+		count(a, 1);
+		assertEquals("敔山湾花园精装三房 满五唯一", name(rv, 0));
+		assertEquals("150-200万", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+		pick(a, R.id.tv_price, 0);
+		count(a, 2);
+		click(a, R.id.tv_area); // 100㎡ and up, typed in
+		((EditText) popup().findViewById(R.id.ev_min)).setText("100");
+		popup().findViewById(R.id.tv_button).performClick();
+		count(a, 1);
+		assertEquals("100㎡以上", ((TextView) a.findViewById(R.id.tv_area)).getText().toString());
+		pick(a, R.id.tv_area, 0);
+		count(a, 2);
+		more(a, OldHouseMoreActivity.class, R.id.rv_from_type, 1); // 个人
+		count(a, 1);
+		assertEquals("敔山湾花园两房 南菁学区", name(rv, 0));
+	}
+
+	@Test
+	public void browseRentalsPagedWithTheTotalAndFilters() {
+		copies(server, 10, 6);
+		RentHouseListActivity a = start(RentHouseListActivity.class, new Intent());
+		RecyclerView rv = a.findViewById(R.id.rv_list);
+		count(a, 11);
+		waitFor(() -> rv.getAdapter().getItemCount() == 10);
+		rv.scrollToPosition(9);
+		waitFor(() -> rv.getAdapter().getItemCount() == 11);
+
+		district(a, 1, 1); // 澄江街道 → 城东
+		count(a, 1);
+		assertEquals("香山花园主卧合租", name(rv, 0));
+		district(a, 0, -1); // 不限
+		count(a, 11);
+		pick(a, R.id.tv_price, 4); // 1000-2000元
+		count(a, 2);
+		pick(a, R.id.tv_area, 3); // 70-90㎡
+		count(a, 1);
+		assertEquals("南闸新村两房出租", name(rv, 0));
+		pick(a, R.id.tv_area, 0);
+		count(a, 2);
+		more(a, RentHouseMoreActivity.class, R.id.rv_from_type, 1); // 个人
+		count(a, 1);
+		assertEquals("华西新市村精装公寓", name(rv, 0));
+	}
+
+	@Test
+	public void searchByKeywordWithTheFilters() {
+		OldHouseListActivity list = start(OldHouseListActivity.class, new Intent());
+		click(list, R.id.ll_search);
+		assertEquals(2, nextStarted(list).getIntExtra("keytype", 0));
+		OldHouseSearchActivity a = start(OldHouseSearchActivity.class, new Intent().putExtra("keyword", "敔山湾"));
+		RecyclerView rv = a.findViewById(R.id.rv_list);
+		waitFor(() -> rv.getAdapter().getItemCount() == 2);
+		assertEquals("敔山湾花园精装三房 满五唯一", name(rv, 0));
+		pick(a, R.id.tv_price, 6); // 150-200万
+		waitFor(() -> rv.getAdapter().getItemCount() == 1);
+		pick(a, R.id.tv_price, 0);
+		waitFor(() -> rv.getAdapter().getItemCount() == 2);
+		((EditText) a.findViewById(R.id.ev_search)).setText("香山");
+		click(a, R.id.tv_search);
+		waitFor(() -> rv.getAdapter().getItemCount() == 1 && name(rv, 0).equals("香山花园两室 低楼层"));
+
+		RentHouseListActivity rents = start(RentHouseListActivity.class, new Intent());
+		click(rents, R.id.ll_search);
+		assertEquals(3, nextStarted(rents).getIntExtra("keytype", 0));
+		RentHouseSearchActivity r = start(RentHouseSearchActivity.class, new Intent().putExtra("keyword", "花园"));
+		RecyclerView rrv = r.findViewById(R.id.rv_list);
+		waitFor(() -> rrv.getAdapter().getItemCount() == 2);
+		more(r, RentHouseMoreActivity.class, R.id.rv_from_type, 1); // 个人
+		waitFor(() -> rrv.getAdapter().getItemCount() == 1 && name(rrv, 0).equals("香山花园主卧合租"));
+	}
+
+	@Test
+	public void secondHandHouseDetail() {
+		OldHouseListActivity list = start(OldHouseListActivity.class, new Intent());
+		row(list.findViewById(R.id.rv_list), 0).performClick();
+		OldHouseInforActivity a = follow(list, OldHouseInforActivity.class);
+		waitFor(() -> shows(a, "敔山湾花园精装三房 满五唯一"));
+		for (String s : new String[]{"168.00万元", "3室2厅1卫", "118平", "8/18层", "精装", "住宅", "中介", "14237.29元/平", "敔山湾花园6幢",
+				"实验小学", "车位,满五唯一", "敔山湾花园二手房", "城中二手房", "敔山湾花园两房 南菁学区", "王建国", "在线咨询"})
+			assertTrue(s, shows(a, s));
+		ViewGroup banner = a.findViewById(R.id.image_carousel_banner);
+		assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+
+		click(a, R.id.title_btn_right0); // a guest is sent to log in
+		assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+		login("13861600001", "123456");
+		OldHouseInforActivity b = start(OldHouseInforActivity.class, new Intent().putExtra("id", "1"));
+		waitFor(() -> shows(b, "敔山湾花园精装三房"));
+		click(b, R.id.title_btn_right0);
+		waitFor(() -> find(server.table("loves"), "to_id", "1") != null);
+		assertEquals("2", find(server.table("loves"), "to_id", "1").get("type").getAsString());
+		ImageButton save = b.findViewById(R.id.title_btn_right0);
+		waitFor(() -> shadowOf(save.getDrawable()).getCreatedFromResId() == R.mipmap.old_save_p);
+		click(b, R.id.title_btn_right0);
+		waitFor(() -> find(server.table("loves"), "to_id", "1") == null);
+
+		click(b, R.id.tv_community);
+		CommunityInforActivity c = follow(b, CommunityInforActivity.class);
+		waitFor(() -> shows(c, "敔山湾花园"));
+		for (String s : new String[]{"小区详情", "城中", "敔山湾社区", "2012", "江阴城投置业", "1.6元", "24小时保安,门禁系统", "共1260户"})
+			assertTrue(s, shows(c, s));
+
+		String[][] more = {{"3", "敔山湾花园二手房"}, {"4", "同价位二手房"}, {"5", "城中二手房"}};
+		int[] ids = {R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more};
+		for (int i = 0; i < 3; i++) {
+			click(b, ids[i]);
+			OldHouseListActivity l = follow(b, OldHouseListActivity.class);
+			assertEquals(more[i][0], l.getIntent().getStringExtra("keytype"));
+			assertEquals(more[i][1], ((TextView) l.findViewById(R.id.title_text)).getText().toString());
+			count(l, 1);
+			assertEquals("敔山湾花园两房 南菁学区", name(l.findViewById(R.id.rv_list), 0));
+		}
+
+		click(b, R.id.ll_contact); // posted by agent 11
+		Intent shop = nextStarted(b);
+		assertEquals(AgentShopActivity.class.getName(), shop.getComponent().getClassName());
+		assertEquals("11", shop.getStringExtra("id"));
+		click(b, R.id.tv_address);
+		Intent map = nextStarted(b);
+		assertEquals(HomeMapActivity.class.getName(), map.getComponent().getClassName());
+		assertEquals("31.9106", map.getStringExtra("lat"));
+		call(b, "13961600011");
+		click(b, R.id.title_btn_right);
+		assertTrue(shared().endsWith("share/callback.php?id=1&keytype=2"));
+	}
+
+	@Test
+	public void rentalDetailWithItsPinnedClickIds() {
+		int[] pinned = {2131755256, 2131755937, 2131755351, 2131755264, 2131755272, 2131755462, 2131755464, 2131755467,
+				2131755470, 2131755471, 2131755472, 2131755367, 2131755484};
+		int[] named = {R.id.title_btn_left, R.id.title_btn_right0, R.id.title_btn_right, R.id.tv_address, R.id.ll_phone,
+				R.id.tv_community, R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more,
+				R.id.ll_contact, R.id.iv_avatar, R.id.ll_chat, R.id.ll_msg};
+		for (int i = 0; i < pinned.length; i++)
+			assertEquals(pinned[i], named[i]);
+
+		login("13861600001", "123456");
+		RentHouseListActivity list = start(RentHouseListActivity.class, new Intent());
+		row(list.findViewById(R.id.rv_list), 0).performClick();
+		RentHouseInforActivity a = follow(list, RentHouseInforActivity.class);
+		waitFor(() -> shows(a, "敔山湾花园三房整租"));
+		for (String s : new String[]{"3500元/月", "3室2厅1卫", "10/18层", "拎包入住,宽带,空调,热水器", "敔山湾花园租房", "城中租房",
+				"王建国", "13961600011"})
+			assertTrue(s, shows(a, s));
+
+		click(a, R.id.title_btn_right0);
+		waitFor(() -> find(server.table("loves"), "to_id", "7") != null);
+		assertEquals("3", find(server.table("loves"), "to_id", "7").get("type").getAsString());
+		click(a, R.id.tv_community);
+		assertEquals("1", follow(a, CommunityInforActivity.class).getIntent().getStringExtra("id"));
+		String[] keytypes = {"3", "4", "5"};
+		int[] more = {R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more};
+		for (int i = 0; i < 3; i++) {
+			click(a, more[i]);
+			RentHouseListActivity l = follow(a, RentHouseListActivity.class);
+			assertEquals(keytypes[i], l.getIntent().getStringExtra("keytype"));
+			assertEquals("7", l.getIntent().getStringExtra("house_id"));
+			waitFor(() -> l.findViewById(R.id.empty).getVisibility() == View.VISIBLE || shows(l, "个房源"));
+		}
+		click(a, R.id.tv_address);
+		assertEquals(HomeMapActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+		call(a, "13961600011");
+		click(a, R.id.ll_msg);
+		assertEquals("smsto:13961600011", nextStarted(a).getData().toString());
+		click(a, R.id.title_btn_right);
+		assertTrue(shared().endsWith("share/callback.php?id=7&keytype=3"));
+		for (int id : new int[]{R.id.ll_contact, R.id.iv_avatar, R.id.ll_chat}) {
+			click(a, id); // no case: nothing happens
+			assertNull(nextStarted(a));
+		}
+		click(a, R.id.title_btn_left);
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void publishFromTheListsOpensThePublishingTab() {
+		OldHouseListActivity guest = start(OldHouseListActivity.class, new Intent());
+		click(guest, R.id.title_btn_right2);
+		assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
+		login("13861600001", "123456");
+		for (Class<? extends Activity> type : Arrays.asList(OldHouseListActivity.class, RentHouseListActivity.class)) {
+			main.ChangeFragment(FirstPageFragment.class);
+			Activity list = start(type, new Intent());
+			click(list, R.id.title_btn_right2);
+			assertTrue(list.isFinishing());
+			waitFor(() -> {
+				for (Fragment f : main.getSupportFragmentManager().getFragments())
+					if (f instanceof SendHouse0Fragment && f.isVisible())
+						return true;
+				return false;
+			});
+		}
+	}
+
+	@Test
+	public void eachMoreFilterNarrowsTheList() {
+		OldHouseListActivity a = start(OldHouseListActivity.class, new Intent());
+		RecyclerView rv = a.findViewById(R.id.rv_list);
+		count(a, 6);
+		int[][] cases = { // list, row, houses left
+				{R.id.rv_room, 2, 3}, // 两室
+				{R.id.rv_build_type, 4, 1}, // 别墅
+				{R.id.rv_decoration_type, 0, 1}, // 毛坯
+				{R.id.rv_from_type, 2, 4}, // 中介
+				{R.id.rv_level, 5, 1}, // 12层以上
+				{R.id.rv_setting_ids, 3, 2}, // 满五唯一
+				{R.id.rv_use_type, 2, 1}, // 别墅
+				{R.id.rv_school, 3, 1}, // 暨阳中学
+				{R.id.rv_school2, 1, 2}}; // 实验小学
+		for (int[] c : cases) {
+			more(a, OldHouseMoreActivity.class, c[0], c[1]);
+			count(a, c[2]);
+			more(a, OldHouseMoreActivity.class);
+			count(a, 6);
+		}
+		more(a, OldHouseMoreActivity.class, R.id.rv_orderby_type, 3); // 价格高到低
+		waitFor(() -> name(rv, 0).equals("长寿苑独栋别墅") && name(rv, 1).equals("敔山湾花园精装三房 满五唯一"));
+	}
+
+	@Test
+	public void errorPaths() {
+		start(OldHouseInforActivity.class, new Intent().putExtra("id", "404"));
+		waitFor(() -> "信息不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+
+		OldHouseListActivity list = start(OldHouseListActivity.class, new Intent());
+		count(list, 6);
+		click(list, R.id.tv_price); // a typed range the wrong way round is refused
+		((EditText) popup().findViewById(R.id.ev_min)).setText("200");
+		((EditText) popup().findViewById(R.id.ev_max)).setText("100");
+		popup().findViewById(R.id.tv_button).performClick();
+		assertEquals("输入价格区间有误", ShadowToast.getTextOfLatestToast());
+
+		find(server.table("houses"), "id", "2").addProperty("link_telphone", ""); // an owner's house without a phone
+		OldHouseInforActivity a = start(OldHouseInforActivity.class, new Intent().putExtra("id", "2"));
+		waitFor(() -> shows(a, "香山花园两室 低楼层"));
+		assertTrue(!shows(a, "在线咨询"));
+		click(a, R.id.ll_contact); // an owner has no shop
+		assertNull(nextStarted(a));
+		click(a, R.id.ll_phone);
+		assertEquals("未设置电话信息", ShadowToast.getTextOfLatestToast());
+		click(a, R.id.title_btn_right); // a guest can't share
+		assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+	}
+}
