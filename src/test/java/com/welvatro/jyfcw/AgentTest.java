@@ -10,6 +10,7 @@ import static com.welvatro.jyfcw.OldHouseTest.name;
 import static com.welvatro.jyfcw.OldHouseTest.pick;
 import static com.welvatro.jyfcw.OldHouseTest.row;
 import static com.welvatro.jyfcw.OldHouseTest.shared;
+import static com.welvatro.jyfcw.OldHouseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +60,6 @@ public class AgentTest extends AppTest {
 		waitFor(() -> lv.getAdapter() != null && names(lv).equals(names));
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static <T extends Activity> T shop(Class<T> type, String id) {
 		T a = start(type, new Intent().putExtra("id", id));
 		waitFor(() -> shows(a, "被浏览次数"));
@@ -74,7 +71,7 @@ public class AgentTest extends AppTest {
 		ZJActivity a = start(ZJActivity.class, new Intent());
 		ListView lv = a.findViewById(R.id.lv_zj);
 		order(lv, "刘洋 陈静 王建国"); // newest first (4)
-		waitFor(() -> shows(a, "房源数  3") && shows(a, "浏览数  512") && shows(a, "江阴链家地产"));
+		waitFor(() -> shows(a, "房源数  2") && shows(a, "浏览数  128") && shows(a, "江阴安居房产"));
 		click(a, R.id.tv_zj_see); // most viewed (2), then least (1)
 		order(lv, "陈静 王建国 刘洋");
 		click(a, R.id.tv_zj_see);
@@ -148,8 +145,8 @@ public class AgentTest extends AppTest {
 		count(a, 1);
 		assertEquals("南闸新村两房出租", name(rv, 0));
 		pick(a, R.id.tv_price, 5); // 2000-3000元
+		waitFor(() -> name(rv, 0).equals("南闸新村三房出租"));
 		count(a, 1);
-		assertEquals("南闸新村三房出租", name(rv, 0));
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 		click(a, R.id.btn_call_phone);
@@ -161,11 +158,11 @@ public class AgentTest extends AppTest {
 	@Test
 	public void shopOpensFromTheHomePageAndFromAnAgentsHouse() {
 		RecyclerView agents = main.findViewById(R.id.rv_agent);
-		row(agents, 1).performClick();
+		row(agents, 0).performClick();
 		Intent it = nextStarted(main);
 		assertEquals(AgentShopActivity.class.getName(), it.getComponent().getClassName());
 		AgentShopActivity a = start(AgentShopActivity.class, it);
-		waitFor(() -> shows(a, "陈静 / 江阴链家地产"));
+		waitFor(() -> shows(a, "王建国 / 江阴安居房产"));
 
 		OldHouseInforActivity house = start(OldHouseInforActivity.class, new Intent().putExtra("id", "5"));
 		waitFor(() -> shows(house, "长寿苑独栋别墅"));

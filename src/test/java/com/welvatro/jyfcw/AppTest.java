@@ -14,6 +14,8 @@ import com.welvatro.stub.PortalServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,6 +46,11 @@ public abstract class AppTest {
 		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
 		enabled.setAccessible(true);
 		enabled.set(null, true);
+		// screens earlier tests left open still hear the app's events (and would ask the server with stale logins)
+		Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+		subscribers.setAccessible(true);
+		for (Object o : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet()))
+			EventBus.getDefault().unregister(o);
 	}
 
 	@After

@@ -49,7 +49,6 @@ public class InformationTest extends AppTest {
 
 	@Before
 	public void enableTaps() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
 		enabled.setAccessible(true);
 		enabled.set(null, true);
@@ -110,7 +109,8 @@ public class InformationTest extends AppTest {
 		Activity home = HomeTest.launch();
 		((TabLayout) home.findViewById(R.id.news_tab)).getTabAt(1).select();
 		InformationActivity a = follow(InformationActivity.class);
-		waitFor(() -> ((TabLayout) a.findViewById(R.id.tab_layout)).getTabCount() == 4 && row(page(a, 1), 1) != null);
+		waitFor(() -> ((TabLayout) a.findViewById(R.id.tab_layout)).getTabCount() == 4);
+		row(page(a, 1), 1);
 		assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
 		assertTrue(shows(a, "公积金贷款额度上调解读") && shows(a, "二手房契税新政问答") && shows(a, "家居装修"));
 	}
@@ -198,8 +198,6 @@ public class InformationTest extends AppTest {
 
 		ad(home, R.id.secondhand_house_ad);
 		TeamInforActivity team = follow(TeamInforActivity.class);
-		waitFor(() -> shows(team, "城中学区房周末看房团"));
-		System.out.println("DBG " + texts(team.getWindow().getDecorView()) + " " + ((RecyclerView) team.findViewById(R.id.rv_list)).getAdapter().getItemCount()+" h="+team.findViewById(R.id.rv_list).getHeight());
 		waitFor(() -> shows(team, "城中学区房周末看房团") && shows(team, "敔山湾壹号  12800元/㎡"));
 		row(team.findViewById(R.id.rv_list), 0).performClick();
 		Intent signUp = next();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welvatro.jyfcw.activity.BlogInforActivity;
+import com.welvatro.jyfcw.activity.BlogListActivity;
 import com.welvatro.jyfcw.activity.CalculatorActivity;
 import com.welvatro.jyfcw.activity.HomeMapActivity;
 import com.welvatro.jyfcw.activity.LoginActivity;
@@ -35,6 +36,7 @@ import com.welvatro.jyfcw.activity.SpecialSearchActivity;
 import com.welvatro.jyfcw.activity.TeamHouseInforActivity;
 import com.welvatro.jyfcw.util.CodeUtils;
 import com.welvatro.hm_FrameWork.showlargepic.ShowLargePicActivity;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +56,7 @@ public class NewHouseTest extends AppTest {
 
 	/** The app's own start: the home page, which also fetches the portal's settings. */
 	@Before
-	public void startApp() {
+	public void startApp() throws Exception {
 		home = open(MainActivity.class, new Intent(Intent.ACTION_MAIN));
 		waitFor(() -> BaseApplication.getInstance().getSysInitInfo() != null);
 	}
@@ -314,6 +316,9 @@ public class NewHouseTest extends AppTest {
 		assertEquals(TeamHouseInforActivity.class.getName(), it.getComponent().getClassName());
 		TeamHouseInforActivity a = open(TeamHouseInforActivity.class, it);
 		waitFor(() -> shows(a, "敔山湾壹号"));
+		click(a, R.id.tv_blog);
+		BlogListActivity blogs = open(BlogListActivity.class, started(a, BlogListActivity.class));
+		waitFor(() -> shows(blogs, "8号楼6月加推") && shows(blogs, "样板间开放"));
 
 		View root = a.getWindow().getDecorView();
 		type(root, R.id.ev_nickname, "王芳");

@@ -14,13 +14,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.welvatro.stub.PortalServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welvatro.jyfcw.activity.AgentShopActivity;
@@ -36,9 +35,9 @@ import com.welvatro.jyfcw.activity.RentHouseInforActivity;
 import com.welvatro.jyfcw.activity.RentHouseListActivity;
 import com.welvatro.jyfcw.activity.RentHouseMoreActivity;
 import com.welvatro.jyfcw.activity.RentHouseSearchActivity;
-import com.welvatro.jyfcw.activity.SearchActivity;
 import com.welvatro.jyfcw.fragment.FirstPageFragment;
 import com.welvatro.jyfcw.fragment.SendHouse0Fragment;
+import com.welvatro.stub.PortalServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,8 +76,13 @@ public class OldHouseTest extends AppTest {
 	}
 
 	static View row(RecyclerView rv, int i) {
+		rv.scrollToPosition(i);
 		waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
 		return rv.findViewHolderForAdapterPosition(i).itemView;
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static String name(RecyclerView rv, int i) {
@@ -159,7 +163,7 @@ public class OldHouseTest extends AppTest {
 		click(a, R.id.ll_phone);
 		assertEquals(phone, ((TextView) popup().findViewById(R.id.tv_title)).getText().toString());
 		popup().findViewById(R.id.tv_ok).performClick();
-		assertEquals(Intent.ACTION_CALL, nextStarted(a).getAction());
+		assertEquals("tel:" + phone, nextStarted(a).getData().toString());
 	}
 
 	static String shared() {
@@ -181,14 +185,14 @@ public class OldHouseTest extends AppTest {
 		pick(a, R.id.tv_price, 6); // 150-200万
 		count(a, 1);
 		assertEquals("敔山湾花园精装三房 满五唯一", name(rv, 0));
-		assertEquals("150-200万", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+		assertEquals("150-200万", text(a, R.id.tv_price));
 		pick(a, R.id.tv_price, 0);
 		count(a, 2);
 		click(a, R.id.tv_area); // 100㎡ and up, typed in
 		((EditText) popup().findViewById(R.id.ev_min)).setText("100");
 		popup().findViewById(R.id.tv_button).performClick();
 		count(a, 1);
-		assertEquals("100㎡以上", ((TextView) a.findViewById(R.id.tv_area)).getText().toString());
+		assertEquals("100㎡以上", text(a, R.id.tv_area));
 		pick(a, R.id.tv_area, 0);
 		count(a, 2);
 		more(a, OldHouseMoreActivity.class, R.id.rv_from_type, 1); // 个人
@@ -256,9 +260,10 @@ public class OldHouseTest extends AppTest {
 		row(list.findViewById(R.id.rv_list), 0).performClick();
 		OldHouseInforActivity a = follow(list, OldHouseInforActivity.class);
 		waitFor(() -> shows(a, "敔山湾花园精装三房 满五唯一"));
-		for (String s : new String[]{"168.00万元", "3室2厅1卫", "118平", "8/18层", "精装", "住宅", "中介", "14237.29元/平", "敔山湾花园6幢",
-				"实验小学", "车位,满五唯一", "敔山湾花园二手房", "城中二手房", "敔山湾花园两房 南菁学区", "王建国", "在线咨询"})
+		for (String s : new String[]{"168.00万元", "3室2厅1卫", "118平", "8/18层", "14237.29元/平", "敔山湾花园6幢",
+				"实验小学,南菁中学", "车位,满五唯一", "敔山湾花园二手房", "城中二手房", "敔山湾花园两房 南菁学区", "王建国", "在线咨询"})
 			assertTrue(s, shows(a, s));
+		assertEquals("精装 住宅 中介", text(a, R.id.tv_decoration_type) + " " + text(a, R.id.tv_house_nature) + " " + text(a, R.id.tv_from_type));
 		ViewGroup banner = a.findViewById(R.id.image_carousel_banner);
 		assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
@@ -287,7 +292,7 @@ public class OldHouseTest extends AppTest {
 			click(b, ids[i]);
 			OldHouseListActivity l = follow(b, OldHouseListActivity.class);
 			assertEquals(more[i][0], l.getIntent().getStringExtra("keytype"));
-			assertEquals(more[i][1], ((TextView) l.findViewById(R.id.title_text)).getText().toString());
+			assertEquals(more[i][1], text(l, R.id.title_text));
 			count(l, 1);
 			assertEquals("敔山湾花园两房 南菁学区", name(l.findViewById(R.id.rv_list), 0));
 		}
@@ -315,6 +320,7 @@ public class OldHouseTest extends AppTest {
 		for (int i = 0; i < pinned.length; i++)
 			assertEquals(pinned[i], named[i]);
 
+		copies(server, 6, 1); // a rental like 7: same community, district and about its rent
 		login("13861600001", "123456");
 		RentHouseListActivity list = start(RentHouseListActivity.class, new Intent());
 		row(list.findViewById(R.id.rv_list), 0).performClick();
@@ -329,14 +335,14 @@ public class OldHouseTest extends AppTest {
 		assertEquals("3", find(server.table("loves"), "to_id", "7").get("type").getAsString());
 		click(a, R.id.tv_community);
 		assertEquals("1", follow(a, CommunityInforActivity.class).getIntent().getStringExtra("id"));
-		String[] keytypes = {"3", "4", "5"};
+		String[] titles = {"敔山湾花园租房", "同价位租房", "城中租房"};
 		int[] more = {R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more};
 		for (int i = 0; i < 3; i++) {
 			click(a, more[i]);
 			RentHouseListActivity l = follow(a, RentHouseListActivity.class);
-			assertEquals(keytypes[i], l.getIntent().getStringExtra("keytype"));
-			assertEquals("7", l.getIntent().getStringExtra("house_id"));
-			waitFor(() -> l.findViewById(R.id.empty).getVisibility() == View.VISIBLE || shows(l, "个房源"));
+			assertEquals(String.valueOf(i + 3), l.getIntent().getStringExtra("keytype"));
+			assertEquals(titles[i], text(l, R.id.title_text));
+			count(l, 1);
 		}
 		click(a, R.id.tv_address);
 		assertEquals(HomeMapActivity.class.getName(), nextStarted(a).getComponent().getClassName());

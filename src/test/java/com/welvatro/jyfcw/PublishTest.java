@@ -43,6 +43,7 @@ import com.welvatro.jyfcw.fragment.SendHouse1Fragment;
 import com.welvatro.jyfcw.model.User;
 import com.welvatro.jyfcw.pay.SelectServiceActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -300,11 +301,13 @@ public class PublishTest extends AppTest {
 		click(a.findViewById(R.id.type_rbt1)); // awaiting review: none
 		waitFor(() -> a.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
 		click(a.findViewById(R.id.type_rbt0));
+		waitFor(() -> shows(a, "香山花园主卧合租"));
 		click(a.findViewById(R.id.sale_rbt0));
 		waitFor(() -> shows(a, "香山花园两室 低楼层") && shows(a, "香山花园主卧合租"));
 
-		click(row(rv, 0).findViewById(R.id.tv_update));
-		waitFor(() -> house("香山花园两室 低楼层").get("updateflag").getAsString().equals("1"));
+		click(row(rv, 0).findViewById(R.id.tv_update)); // refreshed: the name turns red
+		waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getCurrentTextColor() == 0xFFFF0000);
+		assertEquals("1", house("香山花园两室 低楼层").get("updateflag").getAsString());
 		assertEquals("0", house("香山花园主卧合租").get("updateflag").getAsString());
 		click(a.findViewById(R.id.title_btn_right_sub)); // refresh many: select all
 		click(a.findViewById(R.id.checkall));
@@ -334,7 +337,8 @@ public class PublishTest extends AppTest {
 		waitFor(() -> text(row(rv, 0), R.id.tv_button2).equals("推荐"));
 		assertEquals("0", house("敔山湾花园精装三房 满五唯一").get("recflag").getAsString());
 		click(row(rv, 0).findViewById(R.id.tv_button2));
-		waitFor(() -> house("敔山湾花园精装三房 满五唯一").get("recflag").getAsString().equals("1"));
+		waitFor(() -> text(row(rv, 0), R.id.tv_button2).equals("取消推荐"));
+		assertEquals("1", house("敔山湾花园精装三房 满五唯一").get("recflag").getAsString());
 
 		click(row(rv, 1).findViewById(R.id.tv_button4)); // 删除: off to the removed ones
 		waitFor(() -> !shows(a, "敔山湾花园三房整租"));
@@ -342,9 +346,11 @@ public class PublishTest extends AppTest {
 		waitFor(() -> shows(a, "敔山湾花园三房整租"));
 		assertEquals("发布", text(row(rv, 0), R.id.tv_button3));
 		click(row(rv, 0).findViewById(R.id.tv_button3));
-		waitFor(() -> house("敔山湾花园三房整租").get("pubflag").getAsString().equals("1"));
+		waitFor(() -> !shows(a, "敔山湾花园三房整租")); // published again
+		assertEquals("1", house("敔山湾花园三房整租").get("pubflag").getAsString());
 
 		click(a.findViewById(R.id.keytype_rbt0));
+		waitFor(() -> shows(a, "敔山湾花园三房整租"));
 		click(a.findViewById(R.id.type_rbt3)); // individuals' listings, to copy
 		waitFor(() -> shows(a, "敔山湾花园两房 南菁学区") && !shows(a, "敔山湾花园三房整租"));
 		click(row(rv, 1).findViewById(R.id.tv_button4));
