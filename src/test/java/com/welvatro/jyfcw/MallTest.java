@@ -105,7 +105,7 @@ public class MallTest extends AppTest {
 	public void homeShowsTheMallAndOpensWhatEachLinkNames() {
 		JiaJuActivity a = start(JiaJuActivity.class, with(JiaJuActivity.class));
 		TabLayout tabs = a.findViewById(R.id.layout_tab);
-		waitFor(() -> shows(a, "木地板") && shows(a, "仿古砖新品上市") && tabs.getTabCount() == 4 && ((TextView) a.findViewById(R.id.tv_item_tj_sec2)).length() > 0);
+		waitFor(() -> shows(a, "木地板") && shows(a, "仿古砖新品上市") && tabs.getTabCount() == 5 && ((TextView) a.findViewById(R.id.tv_item_tj_sec2)).length() > 0);
 		for (String s : new String[]{"家具精选", "建材团购会", "北欧风样板间", "顾家真皮沙发三人位", "￥6999", "真皮沙发", "实木大床", "马可波罗瓷砖", "仿古砖新品上市"})
 			assertTrue(s, shows(a, s));
 		ViewGroup slides = (ViewGroup) ((ViewGroup) a.findViewById(R.id.image_carousel_banner_jiaju)).getChildAt(0);
@@ -239,7 +239,7 @@ public class MallTest extends AppTest {
 		waitFor(() -> server.table("bonus_records").size() == 1);
 		JiaJuActivity home = start(JiaJuActivity.class, with(JiaJuActivity.class));
 		TabLayout tabs = home.findViewById(R.id.layout_tab);
-		waitFor(() -> tabs.getTabCount() == 4);
+		waitFor(() -> tabs.getTabCount() == 5);
 		tabs.getTabAt(2).select();
 		YHQActivity mine = start(YHQActivity.class, opens(home, null, 0, YHQActivity.class, null));
 		waitFor(() -> shows(mine, "沙发满6000减300"));
@@ -251,7 +251,8 @@ public class MallTest extends AppTest {
 		waitFor(() -> shows(manage, "沙发满6000减300") && shows(manage, "顾家全场满5000减500"));
 		UserYHQActivity who = start(UserYHQActivity.class, opens(manage, manage.findViewById(R.id.lv_yhqgl), 0, UserYHQActivity.class, "1"));
 		waitFor(() -> shows(who, "领取人：张伟  13861600001"));
-		SQGLActivity goods = start(SQGLActivity.class, with(SQGLActivity.class));
+		tabs.getTabAt(4).select();
+		SQGLActivity goods = start(SQGLActivity.class, opens(home, null, 0, SQGLActivity.class, null));
 		waitFor(() -> shows(goods, "顾家真皮沙发三人位") && shows(goods, "新中式实木大床"));
 		assertFalse(shows(goods, "北欧布艺沙发"));
 	}

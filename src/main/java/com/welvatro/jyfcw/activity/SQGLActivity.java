@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
 import com.welvatro.jyfcw.BaseActivity;
@@ -25,6 +26,7 @@ import okhttp3.Call;
 /**
  * 商品管理：当前用户（商家）品牌下的商品
  */
+@Route(path = "/app/jiaju/sqgl")
 public class SQGLActivity extends BaseActivity {
     ListView lv;
 
