@@ -159,7 +159,7 @@ public abstract class HemaNetWorker {
 			a.callAfterDataBack(task);
 		} else if (owner instanceof HemaFragment) {
 			HemaFragment f = (HemaFragment) owner;
-			if (!f.isAdded() || f.getView() == null)
+			if (!f.isAdded() || f.getView() == null || f.getActivity().isFinishing())
 				return;
 			f.callBeforeDataBack(task);
 			if (result == null)

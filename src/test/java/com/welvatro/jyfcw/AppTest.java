@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import xtom.frame.XtomActivityManager;
+
 /**
  * Base of the app's tests: the stand-in server on a loopback port, reached as the JVM's HTTP proxy, and helpers that
  * let the background requests and the main looper run until what the user sees is there.
@@ -55,6 +57,8 @@ public abstract class AppTest {
 
 	@After
 	public void stopServer() {
+		// the screens this test opened get no late answers in the next test
+		XtomActivityManager.finishAll();
 		server.stop();
 		ARouter.openDebug();
 		ARouter.getInstance().destroy();
