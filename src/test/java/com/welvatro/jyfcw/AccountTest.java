@@ -159,6 +159,7 @@ public class AccountTest extends AppTest {
 		Intent pick = next(m);
 		assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
 		File photo = File.createTempFile("avatar", ".jpg");
+		photo.deleteOnExit();
 		Files.write(photo.toPath(), new byte[]{1, 2, 3});
 		shadowOf(m).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result",
 				new ArrayList<>(Collections.singletonList(photo.getPath()))));

@@ -50,10 +50,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.StringJoiner;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -148,6 +150,7 @@ public class PublishTest extends AppTest {
 
 	private static String photo() throws Exception {
 		File f = File.createTempFile("photo", ".png");
+		f.deleteOnExit();
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -186,7 +189,9 @@ public class PublishTest extends AppTest {
 	private View step2(String phone) {
 		View q = page(main, SendHouse1Fragment.class);
 		ViewGroup sets = q.findViewById(R.id.fg);
-		waitFor(() -> sets.getChildCount() > 0);
+		Fragment f = main.getSupportFragmentManager().getFragments().stream().filter(g -> g != null && g.getView() == q).findFirst().get();
+		// both lists in: a tap on 用途 before its list asks again, and each answer pops the list up anew, unticked
+		waitFor(() -> sets.getChildCount() > 0 && !ReflectionHelpers.<List<?>>getField(f, "useIds").isEmpty());
 		for (int i = 0; i < sets.getChildCount(); i++)
 			if (((TextView) sets.getChildAt(i)).getText().toString().contains("车位"))
 				click(sets.getChildAt(i));
