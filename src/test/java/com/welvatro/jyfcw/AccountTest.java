@@ -98,10 +98,8 @@ public class AccountTest extends AppTest {
 		waitFor(() -> shows(b, "敔山湾壹号"));
 		b.findViewById(R.id.ll_save).performClick();
 		LoginActivity l = login(next(b), "13861600001", "123456");
-		waitFor(l::isFinishing);
-		NewHouseInforActivity again = start(NewHouseInforActivity.class, it);
-		waitFor(() -> shows(again, "敔山湾壹号"));
-		again.findViewById(R.id.ll_save).performClick();
+		waitFor(l::isFinishing); // back on the same screen
+		b.findViewById(R.id.ll_save).performClick();
 		waitFor(() -> server.table("loves").toString().contains("\"client_id\":\"1\",\"type\":\"1\",\"to_id\":\"1\""));
 	}
 

@@ -14,9 +14,18 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.welvatro.jyfcw.activity.DoctorActivity;
+import com.welvatro.jyfcw.activity.InformationActivity;
 import com.welvatro.jyfcw.activity.MainActivity;
+import com.welvatro.jyfcw.activity.MyHouse0ListActivity;
+import com.welvatro.jyfcw.activity.MyHouse1ListActivity;
+import com.welvatro.jyfcw.activity.MyInforActivity;
+import com.welvatro.jyfcw.activity.NewHouseListActivity;
 import com.welvatro.jyfcw.activity.OldHouseInforActivity;
 import com.welvatro.jyfcw.activity.OldHouseListActivity;
+import com.welvatro.jyfcw.activity.RentHouseListActivity;
+import com.welvatro.jyfcw.activity.ZJActivity;
+import com.welvatro.jyfcw.jiaju.JiaJuActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,8 +84,14 @@ public class HomeTest extends AppTest {
 	@Test
 	public void tapsOpenScreensThroughARouter() throws Exception {
 		Activity a = launch();
-		tapMenu(a, "二手房");
-		assertEquals(OldHouseListActivity.class.getName(), next(a).getComponent().getClassName());
+		String[] names = {"新房", "二手房", "租房", "经纪人", "家居馆", "资讯", "房博士", "我的房源", "中介房源", "我的资料"};
+		Class<?>[] screens = {NewHouseListActivity.class, OldHouseListActivity.class, RentHouseListActivity.class,
+				ZJActivity.class, JiaJuActivity.class, InformationActivity.class, DoctorActivity.class,
+				MyHouse0ListActivity.class, MyHouse1ListActivity.class, MyInforActivity.class};
+		for (int i = 0; i < names.length; i++) {
+			tapMenu(a, names[i]);
+			assertEquals(names[i], screens[i].getName(), next(a).getComponent().getClassName());
+		}
 
 		RecyclerView rv = a.findViewById(R.id.rv_second_house);
 		rv.findViewHolderForAdapterPosition(0).itemView.performClick();

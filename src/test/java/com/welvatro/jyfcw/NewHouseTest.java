@@ -117,7 +117,11 @@ public class NewHouseTest extends AppTest {
 	}
 
 	private void login() {
-		LoginActivity l = open(LoginActivity.class, new Intent());
+		login(new Intent());
+	}
+
+	private void login(Intent it) {
+		LoginActivity l = open(LoginActivity.class, it);
 		type(l.getWindow().getDecorView(), R.id.ev_username, "13861600001");
 		type(l.getWindow().getDecorView(), R.id.ev_password, "123456");
 		click(l, R.id.bt_login);
@@ -228,16 +232,13 @@ public class NewHouseTest extends AppTest {
 	public void saveOnceLoggedInAndAskForNotices() {
 		NewHouseInforActivity a = detail("1");
 		click(a, R.id.ll_save);
-		started(a, LoginActivity.class);
-
-		login();
-		NewHouseInforActivity b = detail("1");
-		click(b, R.id.ll_save);
+		login(started(a, LoginActivity.class)); // back on the same screen
+		click(a, R.id.ll_save);
 		waitFor(() -> rows("loves", "type", "1") == 1);
 		click(detail("1"), R.id.ll_save); // saved now: unsave
 		waitFor(() -> rows("loves", "type", "1") == 0);
 
-		click(b, R.id.ll_change_notice);
+		click(a, R.id.ll_change_notice);
 		type(popup(), R.id.ev_phone, "13800000000");
 		popup().findViewById(R.id.tv_ok).performClick();
 		waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -100,7 +100,10 @@ public class OldHouseTest extends AppTest {
 	}
 
 	static void login(String phone, String password) {
-		LoginActivity l = start(LoginActivity.class, new Intent());
+		login(start(LoginActivity.class, new Intent()), phone, password);
+	}
+
+	static void login(LoginActivity l, String phone, String password) {
 		((EditText) l.findViewById(R.id.ev_username)).setText(phone);
 		((EditText) l.findViewById(R.id.ev_password)).setText(password);
 		click(l, R.id.bt_login);
@@ -361,13 +364,12 @@ public class OldHouseTest extends AppTest {
 
 	@Test
 	public void publishFromTheListsOpensThePublishingTab() {
-		OldHouseListActivity guest = start(OldHouseListActivity.class, new Intent());
-		click(guest, R.id.title_btn_right2);
-		assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
-		login("13861600001", "123456");
 		for (Class<? extends Activity> type : Arrays.asList(OldHouseListActivity.class, RentHouseListActivity.class)) {
+			BaseApplication.getInstance().setUser(null);
 			main.ChangeFragment(FirstPageFragment.class);
 			Activity list = start(type, new Intent());
+			click(list, R.id.title_btn_right2);
+			login(follow(list, LoginActivity.class), "13861600001", "123456"); // back on the same list
 			click(list, R.id.title_btn_right2);
 			assertTrue(list.isFinishing());
 			waitFor(() -> {

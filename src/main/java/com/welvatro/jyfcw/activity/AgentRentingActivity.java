@@ -370,6 +370,9 @@ public class AgentRentingActivity extends BaseActivity {
                 tvMore.setTextColor(0xff272727);
                 tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.left_down, 0);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                break;
             default:
                 break;
         }

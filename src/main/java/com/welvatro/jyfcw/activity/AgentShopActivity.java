@@ -216,6 +216,9 @@ public class AgentShopActivity extends BaseActivity{
                 tvMore.setTextColor(0xFF272727);
                 tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.left_down, 0);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                break;
         }
     }
     @Override

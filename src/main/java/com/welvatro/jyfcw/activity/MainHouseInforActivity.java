@@ -158,6 +158,10 @@ public class MainHouseInforActivity extends BaseActivity {
             case REFRESH_BLOG_INFOR:
                 getNetWorker().buildMainaHouseGet(token, id);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                token = user.getToken();
+                break;
             default:
                 break;
         }

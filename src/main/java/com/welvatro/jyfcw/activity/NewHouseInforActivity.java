@@ -206,6 +206,10 @@ public class NewHouseInforActivity extends BaseActivity {
             case REFRESH_BLOG_INFOR:
                 getNetWorker().buildGet(token, id);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                token = user.getToken();
+                break;
         }
     }
 

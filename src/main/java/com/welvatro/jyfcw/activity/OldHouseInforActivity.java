@@ -212,6 +212,10 @@ public class OldHouseInforActivity extends BaseActivity {
             case REFRESH_BLOG_INFOR:
                 getNetWorker().secondHouseGet(token, id);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                token = user.getToken();
+                break;
             default:
 
                 break;

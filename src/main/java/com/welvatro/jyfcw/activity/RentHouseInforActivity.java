@@ -189,6 +189,10 @@ public class RentHouseInforActivity extends BaseActivity {
             case REFRESH_BLOG_INFOR:
                 getNetWorker().rentHouseGet(token, id);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                token = user.getToken();
+                break;
             default:
                 break;
         }

@@ -169,6 +169,9 @@ public class RentHouseListActivity extends BaseActivity  {
                 tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.mipmap.left_down, 0);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                break;
         }
 
     }

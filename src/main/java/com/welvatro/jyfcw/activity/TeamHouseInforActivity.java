@@ -209,6 +209,10 @@ public class TeamHouseInforActivity extends BaseActivity {
             case REFRESH_BLOG_INFOR:
                 getNetWorker().buildGet(token, id);
                 break;
+            case REFRESH_USER:
+                user = BaseApplication.getInstance().getUser_2();
+                token = user.getToken();
+                break;
             default:
                 break;
 

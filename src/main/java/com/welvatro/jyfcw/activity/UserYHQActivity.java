@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
 import com.welvatro.jyfcw.BaseActivity;
@@ -21,7 +20,6 @@ import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Call;
 
-@Route(path = "/app/jiaju/useryhq")
 public class UserYHQActivity extends BaseActivity {
 
 	ListView lv;
