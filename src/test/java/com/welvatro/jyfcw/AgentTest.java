@@ -134,18 +134,24 @@ public class AgentTest extends AppTest {
 	public void agentRentals() {
 		JsonObject h = server.table("houses").get(8).getAsJsonObject().deepCopy(); // a second rental of agent 12
 		h.addProperty("id", "90");
-		h.addProperty("name", "南闸新村三房出租");
+		h.addProperty("name", "华西新市村三房出租");
+		h.addProperty("community_id", "4");
 		h.addProperty("price", "2600");
 		server.table("houses").add(h);
 		AgentRentingActivity a = shop(AgentRentingActivity.class, "12");
 		assertEquals("陈静 / 江阴链家地产", text(a, R.id.info));
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		count(a, 2);
+		district(a, 3, 0); // 华士镇 → 华西
+		waitFor(() -> name(rv, 0).equals("华西新市村三房出租"));
+		count(a, 1);
+		district(a, 0, -1);
+		count(a, 2);
 		pick(a, R.id.tv_price, 4); // 1000-2000元
 		count(a, 1);
 		assertEquals("南闸新村两房出租", name(rv, 0));
 		pick(a, R.id.tv_price, 5); // 2000-3000元
-		waitFor(() -> name(rv, 0).equals("南闸新村三房出租"));
+		waitFor(() -> name(rv, 0).equals("华西新市村三房出租"));
 		count(a, 1);
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

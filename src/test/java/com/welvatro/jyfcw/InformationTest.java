@@ -85,7 +85,7 @@ public class InformationTest extends AppTest {
 	void copies(String table, int index, int n) {
 		for (int i = 0; i < n; i++) {
 			JsonObject r = server.table(table).get(index).getAsJsonObject().deepCopy();
-			r.addProperty("id", String.valueOf(100 + i));
+			r.addProperty("id", String.valueOf(100 + server.table(table).size()));
 			server.table(table).add(r);
 		}
 	}
@@ -156,11 +156,19 @@ public class InformationTest extends AppTest {
 	@Test
 	public void houseDoctorTabsMoreAndArticle() throws Exception {
 		copies("articles", 0, 2);
+		copies("articles", 8, 3);
+		copies("articles", 5, 3);
 		Activity home = HomeTest.launch();
 		tap(home.findViewById(R.id.vp_manu), "房博士");
 		DoctorActivity a = follow(DoctorActivity.class);
 		waitFor(() -> shows(a, "提前还款划算吗") && shows(a, "组合贷款如何申请")
 				&& ((RecyclerView) a.findViewById(R.id.rv_dai)).getAdapter().getItemCount() == 3);
+		a.findViewById(R.id.rbt1).performClick();
+		waitFor(() -> shows(a, "不动产权证办理指南") && !shows(a, "网签备案需要哪些材料")
+				&& ((RecyclerView) a.findViewById(R.id.rv_ban)).getAdapter().getItemCount() == 3);
+		a.findViewById(R.id.rbt2).performClick();
+		waitFor(() -> shows(a, "交房验收注意事项") && !shows(a, "不动产权证办理指南")
+				&& ((RecyclerView) a.findViewById(R.id.rv_ban)).getAdapter().getItemCount() == 3);
 		a.findViewById(R.id.rbt3).performClick();
 		waitFor(() -> shows(a, "二手房交易税费计算") && shows(a, "二手房验房要点") && !shows(a, "提前还款划算吗"));
 		a.findViewById(R.id.rbt0).performClick();
@@ -203,7 +211,7 @@ public class InformationTest extends AppTest {
 		Intent signUp = next();
 		assertEquals(TeamHouseInforActivity.class.getName(), signUp.getComponent().getClassName());
 		assertEquals("1", signUp.getStringExtra("id"));
-		assertEquals("1", signUp.getStringExtra("team_id"));
+		assertEquals("3", signUp.getStringExtra("team_id"));
 
 		ad(home, R.id.news_ad);
 		SpecialInforActivity special = follow(SpecialInforActivity.class);

@@ -130,6 +130,13 @@ public class MallTest extends AppTest {
 		JJGoodsActivity a = start(JJGoodsActivity.class, with(JJGoodsActivity.class, "id", "4"));
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 4 && a.findViewById(R.id.tv_jiaju_goods_type1).hasOnClickListeners()
 				&& a.findViewById(R.id.tv_jiaju_goods_type2).hasOnClickListeners());
+		EditText search = a.findViewById(R.id.ed_goodslist_search);
+		search.setText("沙发");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 2 && shows(a, "北欧布艺沙发") && !shows(a, "简约推拉门衣柜"));
+		search.setText("");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 4);
 		a.findViewById(R.id.tv_jiaju_goods_type1).performClick();
 		pick(R.id.gv_jj_type, 0); // 现代简约
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 2);
@@ -145,6 +152,11 @@ public class MallTest extends AppTest {
 		popup().findViewById(R.id.tv_button).performClick();
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == -1);
 		assertEquals("暂无数据", toast());
+		a.findViewById(R.id.tv_jiaju_goods_type3).performClick();
+		((EditText) popup().findViewById(R.id.ev_min)).setText("2000");
+		((EditText) popup().findViewById(R.id.ev_max)).setText("3000");
+		popup().findViewById(R.id.tv_button).performClick();
+		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 1 && shows(a, "简约推拉门衣柜"));
 	}
 
 	@Test

@@ -199,6 +199,20 @@ public class NewHouseTest extends AppTest {
 	}
 
 	@Test
+	public void eachMoreFilterNarrowsTheBuildings() {
+		NewHouseListActivity a = open(NewHouseListActivity.class, new Intent());
+		OldHouseTest.count(a, 6);
+		OldHouseTest.eachNarrows(a, NewHouseMoreActivity.class, 6, new int[][]{ // list, row, buildings left
+				{R.id.rv_use_type, 4, 1}, // 公寓
+				{R.id.rv_recent_openflag, 0, 3}, // 近期开盘
+				{R.id.rv_online_type, 0, 4}, // 楼栋信息
+				{R.id.rv_service_type, 0, 3}, // 在线微聊
+				{R.id.rv_school, 3, 1}, // 暨阳中学
+				{R.id.rv_school2, 4, 2}, // 新澄江中心小学
+				{R.id.rv_tag, 4, 2}}); // 低总价
+	}
+
+	@Test
 	public void searchNewBuildingsForAKeyword() {
 		NewHouseSearchActivity a = open(NewHouseSearchActivity.class, new Intent().putExtra("keyword", "香山"));
 		waitFor(() -> shows(a, "共1个房源") && shows(a, "香山名邸"));
@@ -315,6 +329,7 @@ public class NewHouseTest extends AppTest {
 		row(rv, i).findViewById(R.id.tv_team).performClick();
 		Intent it = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(TeamHouseInforActivity.class.getName(), it.getComponent().getClassName());
+		assertEquals("1 3", it.getStringExtra("id") + " " + it.getStringExtra("team_id")); // the building, its tour
 		TeamHouseInforActivity a = open(TeamHouseInforActivity.class, it);
 		waitFor(() -> shows(a, "敔山湾壹号"));
 		click(a, R.id.tv_blog);
@@ -330,7 +345,7 @@ public class NewHouseTest extends AppTest {
 		assertEquals(1, rows("team_applies", "phone", "13700000000"));
 		JsonObject apply = server.table("team_applies").get(0).getAsJsonObject();
 		assertEquals("1", apply.get("to_id").getAsString());
-		assertEquals("1", apply.get("team_id").getAsString());
+		assertEquals("3", apply.get("team_id").getAsString());
 	}
 
 	@Test

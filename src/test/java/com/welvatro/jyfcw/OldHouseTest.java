@@ -133,16 +133,31 @@ public class OldHouseTest extends AppTest {
 		click(list, R.id.tv_more);
 		Intent it = nextStarted(list);
 		Activity m = start(type, it);
-		row(m.findViewById(R.id.rv_setting_ids), 0);
-		row(m.findViewById(R.id.rv_use_type), 0);
-		row(m.findViewById(R.id.rv_school), 0);
-		row(m.findViewById(R.id.rv_school2), 0);
+		for (int id : new int[]{R.id.rv_setting_ids, R.id.rv_use_type, R.id.rv_school, R.id.rv_school2, R.id.rv_tag})
+			if (m.findViewById(id) != null) // the lists the server fills
+				row(m.findViewById(id), 0);
 		click(m, R.id.tv_reset);
 		for (int k = 0; k < picks.length; k += 2)
 			row(m.findViewById(picks[k]), picks[k + 1]).performClick();
 		click(m, R.id.tv_ok);
 		assertTrue(m.isFinishing());
 		shadowOf(list).receiveResult(it, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+	}
+
+	/** Each "more" pick {list, row, left} alone narrows the list from all to left; a reset brings all back. */
+	static void eachNarrows(Activity a, Class<? extends Activity> type, int all, int[][] cases) {
+		for (int[] c : cases) {
+			more(a, type, c[0], c[1]);
+			count(a, c[2]);
+			more(a, type);
+			count(a, all);
+		}
+	}
+
+	/** Community 2 moved to 城中 and house id priced p: the same-community, -price and -district lists differ. */
+	static void apart(PortalServer s, String id, String p) {
+		find(s.table("communities"), "id", "2").addProperty("district_id", "111");
+		find(s.table("houses"), "id", id).addProperty("price", p);
 	}
 
 	/** n more houses like row index of the server's houses. */
@@ -259,6 +274,7 @@ public class OldHouseTest extends AppTest {
 
 	@Test
 	public void secondHandHouseDetail() {
+		apart(server, "3", "1800000"); // like house 1: 6 in its community, 3 in price, 2 and 6 in its district
 		OldHouseListActivity list = start(OldHouseListActivity.class, new Intent());
 		row(list.findViewById(R.id.rv_list), 0).performClick();
 		OldHouseInforActivity a = follow(list, OldHouseInforActivity.class);
@@ -289,15 +305,16 @@ public class OldHouseTest extends AppTest {
 		for (String s : new String[]{"小区详情", "城中", "敔山湾社区", "2012", "江阴城投置业", "1.6元", "24小时保安,门禁系统", "共1260户"})
 			assertTrue(s, shows(c, s));
 
-		String[][] more = {{"3", "敔山湾花园二手房"}, {"4", "同价位二手房"}, {"5", "城中二手房"}};
+		String[][] more = {{"3", "敔山湾花园二手房", "敔山湾花园两房 南菁学区"}, {"4", "同价位二手房", "南闸新村三房 带车位"},
+				{"5", "城中二手房", "香山花园两室 低楼层"}};
 		int[] ids = {R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more};
 		for (int i = 0; i < 3; i++) {
 			click(b, ids[i]);
 			OldHouseListActivity l = follow(b, OldHouseListActivity.class);
 			assertEquals(more[i][0], l.getIntent().getStringExtra("keytype"));
 			assertEquals(more[i][1], text(l, R.id.title_text));
-			count(l, 1);
-			assertEquals("敔山湾花园两房 南菁学区", name(l.findViewById(R.id.rv_list), 0));
+			count(l, i == 0 ? 1 : 2);
+			assertEquals(more[i][2], name(l.findViewById(R.id.rv_list), 0));
 		}
 
 		click(b, R.id.ll_contact); // posted by agent 11
@@ -324,6 +341,7 @@ public class OldHouseTest extends AppTest {
 			assertEquals(pinned[i], named[i]);
 
 		copies(server, 6, 1); // a rental like 7: same community, district and about its rent
+		apart(server, "11", "4000"); // and 11 about its rent, 8 in its district
 		login("13861600001", "123456");
 		RentHouseListActivity list = start(RentHouseListActivity.class, new Intent());
 		row(list.findViewById(R.id.rv_list), 0).performClick();
@@ -338,14 +356,15 @@ public class OldHouseTest extends AppTest {
 		assertEquals("3", find(server.table("loves"), "to_id", "7").get("type").getAsString());
 		click(a, R.id.tv_community);
 		assertEquals("1", follow(a, CommunityInforActivity.class).getIntent().getStringExtra("id"));
-		String[] titles = {"敔山湾花园租房", "同价位租房", "城中租房"};
+		String[] titles = {"敔山湾花园租房", "同价位租房", "城中租房"}, firsts = {"敔山湾花园三房整租", "长寿路沿街商铺", "香山花园主卧合租"};
 		int[] more = {R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more};
 		for (int i = 0; i < 3; i++) {
 			click(a, more[i]);
 			RentHouseListActivity l = follow(a, RentHouseListActivity.class);
 			assertEquals(String.valueOf(i + 3), l.getIntent().getStringExtra("keytype"));
 			assertEquals(titles[i], text(l, R.id.title_text));
-			count(l, 1);
+			count(l, i == 0 ? 1 : 2);
+			assertEquals(firsts[i], name(l.findViewById(R.id.rv_list), 0));
 		}
 		click(a, R.id.tv_address);
 		assertEquals(HomeMapActivity.class.getName(), nextStarted(a).getComponent().getClassName());
@@ -386,7 +405,7 @@ public class OldHouseTest extends AppTest {
 		OldHouseListActivity a = start(OldHouseListActivity.class, new Intent());
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		count(a, 6);
-		int[][] cases = { // list, row, houses left
+		eachNarrows(a, OldHouseMoreActivity.class, 6, new int[][]{ // list, row, houses left
 				{R.id.rv_room, 2, 3}, // 两室
 				{R.id.rv_build_type, 4, 1}, // 别墅
 				{R.id.rv_decoration_type, 0, 1}, // 毛坯
@@ -395,15 +414,23 @@ public class OldHouseTest extends AppTest {
 				{R.id.rv_setting_ids, 3, 2}, // 满五唯一
 				{R.id.rv_use_type, 2, 1}, // 别墅
 				{R.id.rv_school, 3, 1}, // 暨阳中学
-				{R.id.rv_school2, 1, 2}}; // 实验小学
-		for (int[] c : cases) {
-			more(a, OldHouseMoreActivity.class, c[0], c[1]);
-			count(a, c[2]);
-			more(a, OldHouseMoreActivity.class);
-			count(a, 6);
-		}
+				{R.id.rv_school2, 1, 2}}); // 实验小学
 		more(a, OldHouseMoreActivity.class, R.id.rv_orderby_type, 3); // 价格高到低
 		waitFor(() -> name(rv, 0).equals("长寿苑独栋别墅") && name(rv, 1).equals("敔山湾花园精装三房 满五唯一"));
+
+		RentHouseListActivity r = start(RentHouseListActivity.class, new Intent());
+		RecyclerView rrv = r.findViewById(R.id.rv_list);
+		count(r, 5);
+		eachNarrows(r, RentHouseMoreActivity.class, 5, new int[][]{
+				{R.id.rv_build_type, 1, 2}, // 多层
+				{R.id.rv_decoration_type, 1, 3}, // 简装
+				{R.id.rv_level, 4, 1}, // 6-12层
+				{R.id.rv_setting_ids, 1, 2}, // 拎包入住
+				{R.id.rv_use_type, 3, 1}, // 商铺
+				{R.id.rv_school, 2, 1}, // 江阴初级中学（市中）
+				{R.id.rv_school2, 5, 1}}); // 花园实验小学
+		more(r, RentHouseMoreActivity.class, R.id.rv_orderby_type, 3); // 租金高到低
+		waitFor(() -> name(rrv, 0).equals("长寿路沿街商铺") && name(rrv, 1).equals("敔山湾花园三房整租"));
 	}
 
 	@Test
