@@ -33,26 +33,14 @@ import com.welvatro.jyfcw.activity.SpecialInforActivity;
 import com.welvatro.jyfcw.activity.TeamHouseInforActivity;
 import com.welvatro.jyfcw.activity.TeamInforActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 /** Issue 9: news, questions and answers, the house doctor, and the web, loan, tour and special-price pages. */
 public class InformationTest extends AppTest {
 	static final String WEB = "http://www.house-portal.example/index.php/webservice/index/webview/parm/";
-
-	@Before
-	public void enableTaps() throws Exception {
-		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.set(null, true);
-	}
 
 	/** The next activity started from any screen or the application (ARouter without a context). */
 	static Intent next() {

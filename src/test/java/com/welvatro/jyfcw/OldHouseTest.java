@@ -42,11 +42,13 @@ import com.welvatro.stub.PortalServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -116,6 +118,8 @@ public class OldHouseTest extends AppTest {
 
 	/** The district pop-up: left item l, then right item r (r < 0: none). */
 	static void district(Activity a, int l, int r) {
+		// the screen asks for the districts when it opens: they must be in before the pop-up is filled
+		waitFor(() -> !ReflectionHelpers.<List<?>>getField(a, "provinces").isEmpty());
 		click(a, R.id.tv_distrct);
 		((ListView) popup().findViewById(R.id.pop_shop_list_left)).performItemClick(null, l, l);
 		if (r >= 0)
