@@ -81,6 +81,12 @@ public abstract class AppTest {
 		}
 	}
 
+	/** A tap, then the main looper runs (as time passes between a user's taps: ButterKnife takes one tap a frame). */
+	public static void tap(View v) {
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Starts an activity as Android does, with the intent given, and lets its first requests answer. */
 	public static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();

@@ -86,8 +86,7 @@ public class NewHouseTest extends AppTest {
 
 	/** A tap, then the main looper runs (ButterKnife's listeners take one tap until it has). */
 	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tap(a.findViewById(id));
 	}
 
 	private static void type(View root, int id, String text) {

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -97,11 +96,6 @@ public class PublishTest extends AppTest {
 	}
 
 	/** A tap, then the frame ends (ButterKnife's listeners take one click a frame). */
-	private static void click(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static void type(View root, int id, String text) {
 		((EditText) root.findViewById(id)).setText(text);
 	}
@@ -169,9 +163,9 @@ public class PublishTest extends AppTest {
 
 	/** Step 1: the publishing tab, a community picked from the list, rooms, floors, area and price. */
 	private View step1(String name, int community) {
-		click(main.findViewById(R.id.rb_send));
+		tap(main.findViewById(R.id.rb_send));
 		View p = page(main, SendHouse0Fragment.class);
-		click(p.findViewById(R.id.tv_community));
+		tap(p.findViewById(R.id.tv_community));
 		CommunityActivity c = follow(main, CommunityActivity.class);
 		ListView list = c.findViewById(R.id.listview);
 		waitFor(() -> list.getCount() == 5);
@@ -194,17 +188,17 @@ public class PublishTest extends AppTest {
 		waitFor(() -> sets.getChildCount() > 0 && !ReflectionHelpers.<List<?>>getField(f, "useIds").isEmpty());
 		for (int i = 0; i < sets.getChildCount(); i++)
 			if (((TextView) sets.getChildAt(i)).getText().toString().contains("车位"))
-				click(sets.getChildAt(i));
-		click(q.findViewById(R.id.tv_use_id));
+				tap(sets.getChildAt(i));
+		tap(q.findViewById(R.id.tv_use_id));
 		((ListView) popup(R.id.pop_one_list)).performItemClick(null, 0, 0);
-		click(popup(R.id.ensure));
+		tap(popup(R.id.ensure));
 		for (int id : new int[]{R.id.tv_valid_count, R.id.tv_house_nature, R.id.tv_build_type, R.id.tv_decoration_type}) {
-			click(q.findViewById(id));
+			tap(q.findViewById(id));
 			if (id == R.id.tv_decoration_type)
 				((kankan.wheel.widget.WheelView) popup(R.id.wheelview)).setCurrentItem(2);
-			click(popup(R.id.ensure));
+			tap(popup(R.id.ensure));
 		}
-		click(q.findViewById(R.id.rb_format1));
+		tap(q.findViewById(R.id.rb_format1));
 		type(q, R.id.ev_linkman, "张伟");
 		type(q, R.id.ev_link_telphone, phone);
 		return q;
@@ -214,15 +208,15 @@ public class PublishTest extends AppTest {
 	public void publishASecondHandHouseWithPhotos() throws Exception {
 		open("13861600001", "123456");
 		View p = step1("敔山湾花园精装两房", 0);
-		click(p.findViewById(R.id.ll_add_pic));
+		tap(p.findViewById(R.id.ll_add_pic));
 		pick(main, 2);
 		GridView grid = p.findViewById(R.id.gridview);
 		waitFor(() -> grid.getAdapter().getCount() == 3); // two photos and the add button
-		click(p.findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
 		View q = step2("13861600001");
 		assertEquals(View.GONE, q.findViewById(R.id.tv_button2).getVisibility()); // no drafts for individuals
-		click(q.findViewById(R.id.tv_button));
-		click(popup(R.id.bt_xieyi_commit));
+		tap(q.findViewById(R.id.tv_button));
+		tap(popup(R.id.bt_xieyi_commit));
 		toast("发布成功！");
 
 		JsonObject h = house("敔山湾花园精装两房");
@@ -240,14 +234,14 @@ public class PublishTest extends AppTest {
 		open(null, null);
 		for (int round = 0; round < 2; round++) {
 			ShadowToast.reset();
-			click(step1("香山花园三房" + round, 1).findViewById(R.id.tv_button));
+			tap(step1("香山花园三房" + round, 1).findViewById(R.id.tv_button));
 			View q = step2("13700000001");
 			assertEquals(View.VISIBLE, q.findViewById(R.id.lv_code).getVisibility());
-			click(q.findViewById(R.id.sendcode));
+			tap(q.findViewById(R.id.sendcode));
 			waitFor(() -> !q.findViewById(R.id.sendcode).isEnabled() && text(q, R.id.sendcode).startsWith("重新发送"));
 			type(q, R.id.ev_code, server.code("13700000001"));
-			click(q.findViewById(R.id.tv_button));
-			click(popup(R.id.bt_xieyi_commit));
+			tap(q.findViewById(R.id.tv_button));
+			tap(popup(R.id.bt_xieyi_commit));
 			toast("发布成功！");
 		}
 		JsonObject u = null;
@@ -263,25 +257,25 @@ public class PublishTest extends AppTest {
 	@Test
 	public void publishingWithoutMembershipOffersItAndPaymentEndsUnpaid() {
 		open("13961600013", "888888");
-		click(step1("长寿苑独栋别墅 带花园", 4).findViewById(R.id.tv_button));
+		tap(step1("长寿苑独栋别墅 带花园", 4).findViewById(R.id.tv_button));
 		View q = step2("13961600013");
-		click(q.findViewById(R.id.tv_button));
+		tap(q.findViewById(R.id.tv_button));
 		View buy = popup(R.id.bt_buy_commit);
 		assertTrue(texts(buy.getRootView()).contains("开通会员后即可发布房源"));
-		click(buy);
+		tap(buy);
 		SelectServiceActivity pay = follow(main, SelectServiceActivity.class);
 		RadioGroup periods = pay.findViewById(R.id.rg_service);
 		waitFor(() -> periods.getChildCount() == 3);
 		assertTrue(shows(pay, "一个月  ￥30") && shows(pay, "一年  ￥298"));
-		click(pay.findViewById(R.id.tv_button));
+		tap(pay.findViewById(R.id.tv_button));
 		assertEquals("请选择服务时长", ShadowToast.getTextOfLatestToast());
-		click(periods.getChildAt(1));
-		click(pay.findViewById(R.id.tv_button));
+		tap(periods.getChildAt(1));
+		tap(pay.findViewById(R.id.tv_button));
 		toast("支付未完成");
 		assertEquals("13|三个月|80|0", values(server.table("orders").get(0).getAsJsonObject(), "client_id,name,price,paystatus"));
 		assertNull(house("长寿苑独栋别墅 带花园"));
 
-		click(q.findViewById(R.id.tv_button2)); // a draft is still saved
+		tap(q.findViewById(R.id.tv_button2)); // a draft is still saved
 		toast("保存成功！");
 		assertEquals("0", house("长寿苑独栋别墅 带花园").get("pubflag").getAsString());
 	}
@@ -301,32 +295,32 @@ public class PublishTest extends AppTest {
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		waitFor(() -> shows(a, "香山花园两室 低楼层") && shows(a, "香山花园主卧合租"));
 		assertFalse(shows(a, "求购城中学区两房")); // a draft
-		click(a.findViewById(R.id.sale_rbt2)); // for rent
+		tap(a.findViewById(R.id.sale_rbt2)); // for rent
 		waitFor(() -> !shows(a, "香山花园两室 低楼层") && shows(a, "香山花园主卧合租"));
-		click(a.findViewById(R.id.type_rbt1)); // awaiting review: none
+		tap(a.findViewById(R.id.type_rbt1)); // awaiting review: none
 		waitFor(() -> a.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
-		click(a.findViewById(R.id.type_rbt0));
+		tap(a.findViewById(R.id.type_rbt0));
 		waitFor(() -> shows(a, "香山花园主卧合租"));
-		click(a.findViewById(R.id.sale_rbt0));
+		tap(a.findViewById(R.id.sale_rbt0));
 		waitFor(() -> shows(a, "香山花园两室 低楼层") && shows(a, "香山花园主卧合租"));
 
-		click(row(rv, 0).findViewById(R.id.tv_update)); // refreshed: the name turns red
+		tap(row(rv, 0).findViewById(R.id.tv_update)); // refreshed: the name turns red
 		waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getCurrentTextColor() == 0xFFFF0000);
 		assertEquals("1", house("香山花园两室 低楼层").get("updateflag").getAsString());
 		assertEquals("0", house("香山花园主卧合租").get("updateflag").getAsString());
-		click(a.findViewById(R.id.title_btn_right_sub)); // refresh many: select all
-		click(a.findViewById(R.id.checkall));
-		click(a.findViewById(R.id.btn_update));
+		tap(a.findViewById(R.id.title_btn_right_sub)); // refresh many: select all
+		tap(a.findViewById(R.id.checkall));
+		tap(a.findViewById(R.id.btn_update));
 		waitFor(() -> house("香山花园主卧合租").get("updateflag").getAsString().equals("1"));
 
-		click(row(rv, 1).findViewById(R.id.tv_remove));
+		tap(row(rv, 1).findViewById(R.id.tv_remove));
 		waitFor(() -> !shows(a, "香山花园主卧合租"));
 		assertEquals("2", house("香山花园主卧合租").get("pubflag").getAsString());
 
-		click(a.findViewById(R.id.title_btn_right));
+		tap(a.findViewById(R.id.title_btn_right));
 		PubHouseGerenSearchActivity s = follow(a, PubHouseGerenSearchActivity.class);
 		type(s.getWindow().getDecorView(), R.id.ev_search, "两室");
-		click(s.findViewById(R.id.tv_search));
+		tap(s.findViewById(R.id.tv_search));
 		MyHouse0ListActivity found = follow(s, MyHouse0ListActivity.class);
 		waitFor(() -> shows(found, "香山花园两室 低楼层"));
 	}
@@ -338,28 +332,28 @@ public class PublishTest extends AppTest {
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		waitFor(() -> shows(a, "敔山湾花园精装三房 满五唯一") && shows(a, "敔山湾花园三房整租"));
 		assertEquals("取消推荐", text(row(rv, 0), R.id.tv_button2));
-		click(row(rv, 0).findViewById(R.id.tv_button2));
+		tap(row(rv, 0).findViewById(R.id.tv_button2));
 		waitFor(() -> text(row(rv, 0), R.id.tv_button2).equals("推荐"));
 		assertEquals("0", house("敔山湾花园精装三房 满五唯一").get("recflag").getAsString());
-		click(row(rv, 0).findViewById(R.id.tv_button2));
+		tap(row(rv, 0).findViewById(R.id.tv_button2));
 		waitFor(() -> text(row(rv, 0), R.id.tv_button2).equals("取消推荐"));
 		assertEquals("1", house("敔山湾花园精装三房 满五唯一").get("recflag").getAsString());
 
-		click(row(rv, 1).findViewById(R.id.tv_button4)); // 删除: off to the removed ones
+		tap(row(rv, 1).findViewById(R.id.tv_button4)); // 删除: off to the removed ones
 		waitFor(() -> !shows(a, "敔山湾花园三房整租"));
-		click(a.findViewById(R.id.keytype_rbt3));
+		tap(a.findViewById(R.id.keytype_rbt3));
 		waitFor(() -> shows(a, "敔山湾花园三房整租"));
 		assertEquals("发布", text(row(rv, 0), R.id.tv_button3));
-		click(row(rv, 0).findViewById(R.id.tv_button3));
+		tap(row(rv, 0).findViewById(R.id.tv_button3));
 		waitFor(() -> !shows(a, "敔山湾花园三房整租")); // published again
 		assertEquals("1", house("敔山湾花园三房整租").get("pubflag").getAsString());
 
-		click(a.findViewById(R.id.keytype_rbt0));
+		tap(a.findViewById(R.id.keytype_rbt0));
 		waitFor(() -> shows(a, "敔山湾花园三房整租"));
-		click(a.findViewById(R.id.type_rbt3)); // individuals' listings, to copy
+		tap(a.findViewById(R.id.type_rbt3)); // individuals' listings, to copy
 		waitFor(() -> shows(a, "敔山湾花园两房 南菁学区") && !shows(a, "敔山湾花园三房整租"));
-		click(row(rv, 1).findViewById(R.id.tv_button4));
-		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE)); // 复制
+		tap(row(rv, 1).findViewById(R.id.tv_button4));
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE)); // 复制
 		toast("复制成功");
 		JsonObject copy = server.table("houses").get(0).getAsJsonObject();
 		assertEquals("敔山湾花园两房 南菁学区|11|0", values(copy, "name,client_id,pubflag"));
@@ -372,8 +366,8 @@ public class PublishTest extends AppTest {
 		waitFor(() -> text(p, R.id.ev_name).length() > 0);
 		type(p, R.id.ev_name, name);
 		type(p, R.id.ev_price, price);
-		click(p.findViewById(R.id.tv_button));
-		click(page(e, SaveHouse1Fragment.class).findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
+		tap(page(e, SaveHouse1Fragment.class).findViewById(R.id.tv_button));
 		toast("发布成功！");
 		assertTrue(e.isFinishing());
 		return e;
@@ -385,15 +379,15 @@ public class PublishTest extends AppTest {
 		MyHouse1ListActivity a = menu("中介房源", MyHouse1ListActivity.class);
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		waitFor(() -> shows(a, "168.00万元"));
-		click(row(rv, 0).findViewById(R.id.tv_button3)); // 修改
+		tap(row(rv, 0).findViewById(R.id.tv_button3)); // 修改
 		edit(a, "敔山湾花园精装三房 降价", "165");
 		waitFor(() -> shows(a, "敔山湾花园精装三房 降价") && shows(a, "165.00万元"));
 		assertEquals("1650000", house("敔山湾花园精装三房 降价").get("price").getAsString());
 
-		click(a.findViewById(R.id.type_rbt3));
+		tap(a.findViewById(R.id.type_rbt3));
 		waitFor(() -> shows(a, "敔山湾花园两房 南菁学区"));
-		click(row(rv, 1).findViewById(R.id.tv_button4));
-		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)); // 编辑
+		tap(row(rv, 1).findViewById(R.id.tv_button4));
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)); // 编辑
 		edit(a, "敔山湾花园两房 中介代理", "140");
 		assertEquals("11|1400000|1", values(house("敔山湾花园两房 中介代理"), "client_id,price,pubflag"));
 		assertEquals("2|1420000", values(house("敔山湾花园两房 南菁学区"), "client_id,price")); // the original as it was
@@ -402,19 +396,19 @@ public class PublishTest extends AppTest {
 	@Test
 	public void entrustAPurchase() {
 		open(null, null);
-		click(main.findViewById(R.id.rb_buy));
+		tap(main.findViewById(R.id.rb_buy));
 		View p = page(main, BuyFragment.class);
 		RecyclerView district = p.findViewById(R.id.rv_district), use = p.findViewById(R.id.rv_use);
 		waitFor(() -> district.getAdapter() != null && district.getAdapter().getItemCount() == 5 && use.getAdapter() != null);
-		click(row(district, 2)); // 南闸街道
-		click(row(use, 2)); // 别墅
-		click(row(p.findViewById(R.id.rv_area), 2));
-		click(row(p.findViewById(R.id.rv_price), 3));
+		tap(row(district, 2)); // 南闸街道
+		tap(row(use, 2)); // 别墅
+		tap(row(p.findViewById(R.id.rv_area), 2));
+		tap(row(p.findViewById(R.id.rv_price), 3));
 		type(p, R.id.ev_telphone, "13800001111");
-		click(p.findViewById(R.id.sendcode));
+		tap(p.findViewById(R.id.sendcode));
 		waitFor(() -> text(p, R.id.sendcode).startsWith("重新发送"));
 		type(p, R.id.ev_code, server.code("13800001111"));
-		click(p.findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
 		assertTrue(text(popup(R.id.tv_content), R.id.tv_content).contains("提交成功"));
 		assertEquals("12|2|90-130㎡|80-100万|13800001111",
 				values(server.table("proxy_buys").get(0).getAsJsonObject(), "district_id,use_id,area,price,username"));
@@ -424,41 +418,41 @@ public class PublishTest extends AppTest {
 	@Test
 	public void stepsRefuseMissingFieldsAndTakeATypedAddress() {
 		open("13861600001", "123456");
-		click(main.findViewById(R.id.rb_send));
+		tap(main.findViewById(R.id.rb_send));
 		View p = page(main, SendHouse0Fragment.class);
-		click(p.findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
 		assertEquals("请输入房源名称", ShadowToast.getTextOfLatestToast());
 		type(p, R.id.ev_name, "城西小院");
-		click(p.findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
 		assertEquals("请选择所属小区", ShadowToast.getTextOfLatestToast());
 
-		click(p.findViewById(R.id.tv_community)); // not listed: typed
+		tap(p.findViewById(R.id.tv_community)); // not listed: typed
 		CommunityActivity c = follow(main, CommunityActivity.class);
 		type(c.getWindow().getDecorView(), R.id.ev_search, "城西新村");
-		click(c.findViewById(R.id.tv_search));
+		tap(c.findViewById(R.id.tv_search));
 		toast("没有找到该小区");
-		click(c.findViewById(R.id.tv_other));
+		tap(c.findViewById(R.id.tv_other));
 		assertEquals("城西新村", text(p, R.id.tv_community));
 		assertEquals(View.VISIBLE, p.findViewById(R.id.lv_address).getVisibility());
 		type(p, R.id.ev_name, "城西小院");
-		click(p.findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
 		assertEquals("请输入房屋坐落地址", ShadowToast.getTextOfLatestToast());
 		type(p, R.id.ev_address, "城西路8号");
-		click(p.findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
 		assertEquals("请输入户型", ShadowToast.getTextOfLatestToast());
 		for (int id : new int[]{R.id.ev_room_count, R.id.ev_ting_count, R.id.ev_wei_count, R.id.ev_level, R.id.ev_total_level, R.id.ev_area, R.id.ev_price})
 			type(p, id, "2");
-		click(p.findViewById(R.id.tv_button));
+		tap(p.findViewById(R.id.tv_button));
 
 		View q = page(main, SendHouse1Fragment.class);
-		click(q.findViewById(R.id.tv_button));
+		tap(q.findViewById(R.id.tv_button));
 		assertEquals("请选择有效期", ShadowToast.getTextOfLatestToast());
 		step2("1386160000");
-		click(q.findViewById(R.id.tv_button));
+		tap(q.findViewById(R.id.tv_button));
 		assertEquals("请输入11位联系电话", ShadowToast.getTextOfLatestToast());
 		type(q, R.id.ev_link_telphone, "13861600001");
-		click(q.findViewById(R.id.tv_button));
-		click(popup(R.id.bt_xieyi_commit));
+		tap(q.findViewById(R.id.tv_button));
+		tap(popup(R.id.bt_xieyi_commit));
 		toast("发布成功！");
 		assertEquals("0|城西路8号|20000", values(house("城西小院"), "community_id,address,price"));
 	}
@@ -467,29 +461,29 @@ public class PublishTest extends AppTest {
 	public void guestsLogInForPhotosAndEntrustChecksPhoneAndCode() throws Exception {
 		open(null, null);
 		View p = step1("香山花园三房", 1);
-		click(p.findViewById(R.id.ll_add_pic));
+		tap(p.findViewById(R.id.ll_add_pic));
 		pick(main, 1);
 		waitFor(() -> ((GridView) p.findViewById(R.id.gridview)).getAdapter().getCount() == 2);
-		click(p.findViewById(R.id.tv_button)); // photos are uploaded as a user
+		tap(p.findViewById(R.id.tv_button)); // photos are uploaded as a user
 		assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
-		click(main.findViewById(R.id.rb_buy));
+		tap(main.findViewById(R.id.rb_buy));
 		View b = page(main, BuyFragment.class);
 		type(b, R.id.ev_telphone, "1380000111");
-		click(b.findViewById(R.id.sendcode));
+		tap(b.findViewById(R.id.sendcode));
 		assertEquals("您输入的手机号不正确", ShadowToast.getTextOfLatestToast());
 		type(b, R.id.ev_telphone, "13800001111");
-		click(b.findViewById(R.id.sendcode));
+		tap(b.findViewById(R.id.sendcode));
 		waitFor(() -> server.code("13800001111") != null);
 		type(b, R.id.ev_code, "x");
-		click(b.findViewById(R.id.tv_button));
+		tap(b.findViewById(R.id.tv_button));
 		toast("验证码错误");
 		assertEquals(0, server.table("proxy_buys").size());
 
 		LoginActivity l = start(LoginActivity.class, new Intent()); // the entrust tab takes the user who logs in
 		type(l.getWindow().getDecorView(), R.id.ev_username, "13861600001");
 		type(l.getWindow().getDecorView(), R.id.ev_password, "123456");
-		click(l.findViewById(R.id.bt_login));
+		tap(l.findViewById(R.id.bt_login));
 		waitFor(() -> user() != null);
 		for (ShadowLog.LogItem e : ShadowLog.getLogsForTag("Event")) // EventBus: no subscriber failed
 			assertFalse(e.msg, e.msg.contains("BuyFragment"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,12 +55,6 @@ public class SearchTest extends AppTest {
 		BaseApplication.getInstance().setSysInitInfo(new SysInitInfo(new JSONObject()
 				.put("sys_web_service", "http://www.house-portal.example/index.php/webservice/index/").put("sys_pagesize", "3")));
 		history = SearchDBClient.get(RuntimeEnvironment.getApplication());
-	}
-
-	/** A tap, then the main looper runs (as time passes between a user's taps). */
-	static void tap(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The view showing exactly this text under root, or null. */
