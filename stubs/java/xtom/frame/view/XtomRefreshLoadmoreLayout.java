@@ -1,7 +1,7 @@
 /*
  * Stand-in for the xtom.frame library (XtomRefreshLoadmoreLayout), which no registry serves: holds one scrolling
- * content child; a downward drag while that child is at its top starts a refresh, scrolling it to its end starts
- * loading more. The screen reports back with refreshSuccess()/loadmoreSuccess().
+ * content child; a downward drag while that child is at its top starts a refresh, scrolling it to its end or an upward
+ * drag while it is at its end (or fits the screen) starts loading more. The screen reports back with refreshSuccess()/loadmoreSuccess().
  */
 package xtom.frame.view;
 
@@ -103,8 +103,9 @@ public class XtomRefreshLoadmoreLayout extends FrameLayout {
 			downY = ev.getY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			return !refreshing && !loading && content != null && ev.getY() - downY > touchSlop
-					&& !content.canScrollVertically(-1);
+			float dy = ev.getY() - downY;
+			return !refreshing && !loading && content != null && (dy > touchSlop && !content.canScrollVertically(-1)
+					|| dy < -touchSlop && loadmoreable && !content.canScrollVertically(1));
 		}
 		return false;
 	}
@@ -114,10 +115,10 @@ public class XtomRefreshLoadmoreLayout extends FrameLayout {
 		View content = getContent();
 		if (content == null)
 			return false;
-		float pull = Math.max(0, ev.getY() - downY) / 2;
+		float pull = (ev.getY() - downY) / 2;
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_MOVE:
-			content.setTranslationY(Math.min(pull, refreshDistance * 2));
+			content.setTranslationY(Math.max(Math.min(pull, refreshDistance * 2), loadmoreable ? -refreshDistance * 2 : 0));
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
@@ -126,6 +127,10 @@ public class XtomRefreshLoadmoreLayout extends FrameLayout {
 					&& listener != null) {
 				refreshing = true;
 				listener.onStartRefresh(this);
+			} else if (ev.getActionMasked() == MotionEvent.ACTION_UP && -pull >= refreshDistance && loadmoreable
+					&& !loading && listener != null) {
+				loading = true;
+				listener.onStartLoadmore(this);
 			}
 			break;
 		}

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.welvatro.stub.PortalServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -85,6 +88,30 @@ public abstract class AppTest {
 	public static void tap(View v) {
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The user goes to the end of the paged list in the given RefreshLoadmoreLayout: scrolls its content there, or,
+	 * when it is already there (a page that fits the screen), drags it up and lets go. The layout asks for the next page.
+	 */
+	public static void pullUp(View layout) {
+		View content = ((ViewGroup) layout).getChildAt(0);
+		if (content.canScrollVertically(1))
+			content.scrollBy(0, 100000);
+		else
+			for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+					{MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}})
+				layout.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), e[0], 100, e[1], 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** n more rows like row index of the server's table. */
+	protected void copies(String table, int index, int n) {
+		for (int i = 0; i < n; i++) {
+			JsonObject r = server.table(table).get(index).getAsJsonObject().deepCopy();
+			r.addProperty("id", String.valueOf(100 + server.table(table).size()));
+			server.table(table).add(r);
+		}
 	}
 
 	/** Starts an activity as Android does, with the intent given, and lets its first requests answer. */

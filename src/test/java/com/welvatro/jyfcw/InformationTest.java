@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.google.gson.JsonObject;
 import com.welvatro.jyfcw.activity.AskInforActivity;
 import com.welvatro.jyfcw.activity.DoctorActivity;
 import com.welvatro.jyfcw.activity.DoctorInforActivity;
@@ -69,15 +68,6 @@ public class InformationTest extends AppTest {
 		v.performClick();
 	}
 
-	/** n more rows like row index of the server's table. */
-	void copies(String table, int index, int n) {
-		for (int i = 0; i < n; i++) {
-			JsonObject r = server.table(table).get(index).getAsJsonObject().deepCopy();
-			r.addProperty("id", String.valueOf(100 + server.table(table).size()));
-			server.table(table).add(r);
-		}
-	}
-
 	static void loadMore(RecyclerView rv, int total) {
 		rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
 		waitFor(() -> rv.getAdapter().getItemCount() == total);
@@ -122,6 +112,13 @@ public class InformationTest extends AppTest {
 		info.findViewById(R.id.btn_send).performClick();
 		waitFor(() -> shows(info, "数据很及时") && shows(info, "张伟"));
 		assertEquals("1", server.table("news_replies").get(0).getAsJsonObject().get("to_id").getAsString());
+		copies("news_replies", 0, 13); // with one more, 15 comments: the 11th on come with the next page
+		((EditText) info.findViewById(R.id.ev_content)).setText("再补充一句");
+		info.findViewById(R.id.btn_send).performClick();
+		RecyclerView replies = info.findViewById(R.id.rv_list);
+		waitFor(() -> replies.getAdapter().getItemCount() == 10);
+		pullUp(info.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> replies.getAdapter().getItemCount() == 15);
 	}
 
 	@Test
@@ -143,7 +140,7 @@ public class InformationTest extends AppTest {
 
 	@Test
 	public void houseDoctorTabsMoreAndArticle() throws Exception {
-		copies("articles", 0, 2);
+		copies("articles", 0, 10);
 		copies("articles", 8, 3);
 		copies("articles", 5, 3);
 		Activity home = HomeTest.launch();
@@ -165,7 +162,9 @@ public class InformationTest extends AppTest {
 		a.findViewById(R.id.ll_dai).performClick();
 		DoctorListActivity list = follow(DoctorListActivity.class);
 		RecyclerView rv = list.findViewById(R.id.rv_list);
-		waitFor(() -> rv.getAdapter().getItemCount() == 4 && shows(list, "贷款流程"));
+		waitFor(() -> rv.getAdapter().getItemCount() == 10 && shows(list, "贷款流程"));
+		pullUp(list.findViewById(R.id.refreshLoadmoreLayout)); // a page that fits the screen still loads the next
+		waitFor(() -> rv.getAdapter().getItemCount() == 12);
 		row(rv, 1).performClick();
 		DoctorInforActivity article = follow(DoctorInforActivity.class);
 		waitFor(() -> shows(article, "商贷与公积金贷款怎么选"));

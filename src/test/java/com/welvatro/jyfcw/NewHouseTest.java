@@ -149,7 +149,7 @@ public class NewHouseTest extends AppTest {
 
 	@Test
 	public void browseNewBuildingsPagedWithTheTotalAndFilters() {
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < 12; i++) {
 			JsonObject b = server.table("builds").get(5).getAsJsonObject().deepCopy();
 			b.addProperty("id", "9" + i);
 			b.addProperty("district_id", "142");
@@ -157,14 +157,15 @@ public class NewHouseTest extends AppTest {
 		}
 		NewHouseListActivity a = open(NewHouseListActivity.class, new Intent());
 		RecyclerView rv = a.findViewById(R.id.rv_list);
-		waitFor(() -> shows(a, "共11个房源") && rv.getAdapter().getItemCount() == 10);
+		waitFor(() -> shows(a, "共18个房源") && rv.getAdapter().getItemCount() == 10);
 		rv.scrollToPosition(9);
-		waitFor(() -> rv.getAdapter().getItemCount() == 11);
+		waitFor(() -> rv.getAdapter().getItemCount() == 18);
 
-		click(a, R.id.tv_distrct); // 澄江街道 → 城东
-		ListView left = popup().findViewById(R.id.pop_shop_list_left), right = popup().findViewById(R.id.pop_shop_list_right);
-		left.performItemClick(null, 1, 1);
-		right.performItemClick(null, 1, 1);
+		OldHouseTest.district(a, 4, 1); // 周庄镇 → 长寿, after paging: its second page comes too
+		waitFor(() -> shows(a, "共12个房源") && rv.getAdapter().getItemCount() == 10);
+		pullUp(a.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> rv.getAdapter().getItemCount() == 12);
+		OldHouseTest.district(a, 1, 1); // 澄江街道 → 城东
 		waitFor(() -> shows(a, "共2个房源"));
 		assertEquals("城东", ((TextView) a.findViewById(R.id.tv_distrct)).getText().toString());
 

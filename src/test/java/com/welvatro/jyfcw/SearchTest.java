@@ -41,11 +41,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
-import xtom.frame.view.XtomRefreshLoadmoreLayout;
 
 public class SearchTest extends AppTest {
 	private SearchDBClient history;
@@ -91,16 +89,13 @@ public class SearchTest extends AppTest {
 	/** Waits for the list to show n rows and taps the first. */
 	static void tapFirst(Activity a, int n) {
 		RecyclerView rv = a.findViewById(R.id.rv_list);
-		waitFor(() -> rv.getChildCount() == n);
+		waitFor(() -> rv.getAdapter().getItemCount() == n);
 		tap(rv.findViewHolderForAdapterPosition(0).itemView);
 	}
 
-	/** Scrolls the list to its end: the layout asks for the next page. */
-	static void loadMore(Activity a) throws Exception {
-		Field f = XtomRefreshLoadmoreLayout.class.getDeclaredField("listener");
-		f.setAccessible(true);
-		XtomRefreshLoadmoreLayout layout = a.findViewById(R.id.refreshLoadmoreLayout);
-		((XtomRefreshLoadmoreLayout.OnStartListener) f.get(layout)).onStartLoadmore(layout);
+	/** Goes to the list's end: the layout asks for the next page. */
+	static void loadMore(Activity a) {
+		pullUp(a.findViewById(R.id.refreshLoadmoreLayout));
 	}
 
 	@Test
@@ -194,12 +189,18 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void tourAndOverseasSearchesListWhatTheyFindAndOpenIt() {
+		copies("teams", 1, 4); // 5 found, 3 a page
+		copies("overseas", 1, 4);
 		TeamHouseSearchActivity tours = start(TeamHouseSearchActivity.class, new Intent().putExtra("keyword", "周庄"));
-		tapFirst(tours, 1);
+		waitFor(() -> ((RecyclerView) tours.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3);
+		loadMore(tours); // the first page fits the screen: pulled up, it loads the rest
+		tapFirst(tours, 5);
 		assertTrue(shows(tours, "周庄新盘看房团"));
 		opened(tours, TeamInforActivity.class, "id", "2");
 		SeasSearchActivity seas = start(SeasSearchActivity.class, new Intent().putExtra("keyword", "日本"));
-		tapFirst(seas, 1);
+		waitFor(() -> ((RecyclerView) seas.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3);
+		loadMore(seas);
+		tapFirst(seas, 5);
 		assertTrue(shows(seas, "日本东京投资房"));
 		opened(seas, SeaHouseListActivity.class, "id", "2");
 	}
@@ -242,7 +243,7 @@ public class SearchTest extends AppTest {
 	}
 
 	@Test
-	public void searchesPageToTheEndAndShowWhenNothingIsFound() throws Exception {
+	public void searchesPageToTheEndAndShowWhenNothingIsFound() {
 		InformationSearchActivity news = start(InformationSearchActivity.class, new Intent());
 		RecyclerView rv = news.findViewById(R.id.rv_list);
 		waitFor(() -> rv.getChildCount() == 3);

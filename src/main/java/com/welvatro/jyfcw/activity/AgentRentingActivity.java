@@ -359,6 +359,7 @@ public class AgentRentingActivity extends BaseActivity {
      * 房源列表
      */
     private void buildList(int page) {
+        currentPage = page;
         getNetWorker().rentHouseList("1", cityid, min_price, max_price,
                 min_area, max_area, use_type, build_type, school_id, "", "", decoration_type,
                 from_type, level, orderby_type, setting_ids, id, String.valueOf(page));

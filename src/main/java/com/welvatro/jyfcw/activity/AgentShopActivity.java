@@ -204,6 +204,7 @@ public class AgentShopActivity extends BaseActivity{
     }
 
     private void buildList(int page) {
+        currentPage = page;
         getNetWorker().secondHouseList("1",cityid, min_price,max_price, min_area,max_area,room_count, use_type, build_type, "", "", school_id, decoration_type, from_type,level, orderby_type, setting_ids,id, String.valueOf(page));
     }
 

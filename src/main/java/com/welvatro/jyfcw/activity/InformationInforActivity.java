@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaArrayParse;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
+import com.welvatro.hm_FrameWork.view.RefreshLoadmoreLayout;
 import com.welvatro.jyfcw.BaseActivity;
 import com.welvatro.jyfcw.BaseHttpInformation;
 import com.welvatro.jyfcw.BaseUtil;
@@ -25,8 +26,10 @@ import com.welvatro.jyfcw.util.RecycleUtils;
 
 import java.util.ArrayList;
 
+import xtom.frame.view.XtomRefreshLoadmoreLayout;
+
 /**
- * 资讯详情：正文为网页，评论列表与写评论，分享
+ * 资讯详情：正文为网页，评论列表（上拉加载更多）与写评论，分享
  */
 @Route(path = "/app/news/info")
 public class InformationInforActivity extends BaseActivity {
@@ -37,6 +40,8 @@ public class InformationInforActivity extends BaseActivity {
 	private TextView tvSource;
 	private WebView webView;
 	private RecyclerView rvList;
+	private RefreshLoadmoreLayout refreshLoadmoreLayout;
+	private int currentPage = 0;
 	private EditText evContent;
 	private InforReplyAdapter adapter;
 	private ArrayList<Reply> replies = new ArrayList<>();
@@ -66,6 +71,7 @@ public class InformationInforActivity extends BaseActivity {
 		tvSource = (TextView) findViewById(R.id.tv_source);
 		webView = (WebView) findViewById(R.id.webview);
 		rvList = (RecyclerView) findViewById(R.id.rv_list);
+		refreshLoadmoreLayout = (RefreshLoadmoreLayout) findViewById(R.id.refreshLoadmoreLayout);
 		evContent = (EditText) findViewById(R.id.ev_content);
 	}
 
@@ -82,6 +88,19 @@ public class InformationInforActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				ShareUtils.showShareView_url(mContext, path, tvName.getText().toString(), imgurl);
+			}
+		});
+		refreshLoadmoreLayout.setOnStartListener(new XtomRefreshLoadmoreLayout.OnStartListener() {
+			@Override
+			public void onStartRefresh(XtomRefreshLoadmoreLayout v) {
+				currentPage = 0;
+				getNetWorker().replyList(id, "0");
+			}
+
+			@Override
+			public void onStartLoadmore(XtomRefreshLoadmoreLayout v) {
+				currentPage++;
+				getNetWorker().replyList(id, String.valueOf(currentPage));
 			}
 		});
 		findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
@@ -122,13 +141,20 @@ public class InformationInforActivity extends BaseActivity {
 						+ infor.getClickcount());
 				break;
 			case REPLY_LIST:
-				replies.clear();
-				replies.addAll(((HemaArrayParse<Reply>) baseResult).getObjects());
+				ArrayList<Reply> got = ((HemaArrayParse<Reply>) baseResult).getObjects();
+				if (netTask.getParams().get("page").equals("0")) {
+					refreshLoadmoreLayout.refreshSuccess();
+					replies.clear();
+				} else
+					refreshLoadmoreLayout.loadmoreSuccess();
+				refreshLoadmoreLayout.setLoadmoreable(got.size() >= getApplicationContext().getSysInitInfo().getSys_pagesize());
+				replies.addAll(got);
 				adapter.notifyDataSetChanged();
 				break;
 			case REPLY_ADD:
 				evContent.setText("");
 				showTextDialog("评论成功");
+				currentPage = 0;
 				getNetWorker().replyList(id, "0");
 				break;
 			default:

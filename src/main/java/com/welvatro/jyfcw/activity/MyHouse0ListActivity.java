@@ -148,6 +148,7 @@ public class MyHouse0ListActivity extends BaseActivity {
     }
 
     private void getList(int page) {
+        currentPage = page;
         getNetWorker().pubHouseList(token, keytype, select_type, from_type, keyword, String.valueOf(page));
     }
 

@@ -151,6 +151,7 @@ public class MyHouse1ListActivity extends BaseActivity {
     }
 
     private void getList(int page) {
+        currentPage = page;
         getNetWorker().pubHouseList(token, keytype, select_type, from_type, keyword, String.valueOf(page));
     }
 

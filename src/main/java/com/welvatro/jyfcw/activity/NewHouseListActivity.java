@@ -303,6 +303,7 @@ public class NewHouseListActivity extends BaseActivity {
     }
 
     private void buildList(int page) {
+        currentPage = page;
         getNetWorker().buildList("1", cityid, min_price, max_price, room_count,
                 use_type, min_area, max_area, online_type, recent_openflag, service_type, decoration_type, school_id, tag_id, keyword, page + "");
     }

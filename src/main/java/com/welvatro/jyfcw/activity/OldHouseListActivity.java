@@ -296,6 +296,7 @@ public class OldHouseListActivity extends BaseActivity {
     }
 
     private void buildList(int page) {
+        currentPage = page;
         getNetWorker().secondHouseList(keytype,
                 cityid,
                 min_price,

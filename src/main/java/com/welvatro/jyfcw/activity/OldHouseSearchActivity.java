@@ -161,6 +161,7 @@ public class OldHouseSearchActivity extends BaseActivity
 
     private void buildList(String keyword, int page)
     {
+        currentPage = page;
         getNetWorker().secondHouseList("2", cityid, min_price, max_price,
                 min_area, max_area, room_count, use_type, build_type,
                 keyword, "", school_id, decoration_type, from_type, level,

@@ -157,6 +157,7 @@ public class RentHouseListActivity extends BaseActivity  {
      * @param page
      */
     private void buildList(int page) {
+        currentPage = page;
         getNetWorker().rentHouseList(keytype,cityid,min_price,max_price,min_area,max_area,use_type,build_type,
                 school_id,"",house_id,decoration_type,from_type,level,orderby_type,setting_ids,"",page+"");
     }

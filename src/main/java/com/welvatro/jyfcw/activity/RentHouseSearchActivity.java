@@ -158,6 +158,7 @@ public class RentHouseSearchActivity extends BaseActivity {
     }
 
     private void buildList(String keyword, int page) {
+        currentPage = page;
         getNetWorker().rentHouseList("2", cityid, min_price, max_price, min_area, max_area, use_type, build_type, school_id, keyword, "", decoration_type, from_type, level, orderby_type, setting_ids, "", page + "");
     }
 

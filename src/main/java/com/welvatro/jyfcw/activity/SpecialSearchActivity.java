@@ -84,6 +84,7 @@ public class SpecialSearchActivity extends BaseActivity {
     }
 
     private void buildList(String keyword, int page) {
+        currentPage = page;
         getNetWorker().specialHouseList(build_id, keyword, String.valueOf(page));
     }
 

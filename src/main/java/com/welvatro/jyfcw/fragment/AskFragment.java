@@ -76,6 +76,7 @@ public class AskFragment extends ViewPagerFragment {
         switch (event.getType()) {
             case REFRESH_ASK:
                 if (event.getContent().equals(type_id) || type_id.equals("0")) {
+                    currentPage = 0;
                     getNetWorker().askList(type_id, "", "0");
                 }
                 break;
