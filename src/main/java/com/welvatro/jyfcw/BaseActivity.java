@@ -83,6 +83,7 @@ public abstract class BaseActivity extends HemaActivity{
             if (baseResult.getError_code() == 102) {
                 XtomActivityManager.finishAll();
                 Intent it = new Intent(mContext,LoginActivity.class);
+                it.putExtra("home", true);
                 startActivity(it);
                 return true;
             }

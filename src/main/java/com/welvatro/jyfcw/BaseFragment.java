@@ -50,6 +50,7 @@ public abstract class BaseFragment extends HemaFragment {
 			if (baseResult.getError_code() == 102) {
 				XtomActivityManager.finishAll();
 				Intent it = new Intent(getActivity(),LoginActivity.class);
+				it.putExtra("home", true);
 				startActivity(it);
 				return true;
 			}

@@ -37,7 +37,7 @@ public abstract class BaseFragmentActivity extends HemaActivity {
 	public boolean onAutoLoginFailed(HemaNetWorker netWorker, HemaNetTask netTask, int failedType, HemaBaseResult baseResult) {
 		if (failedType == 0 && baseResult.getError_code() == 102) {
 			XtomActivityManager.finishAll();
-			startActivity(new Intent(mContext, LoginActivity.class));
+			startActivity(new Intent(mContext, LoginActivity.class).putExtra("home", true));
 			return true;
 		}
 		return false;

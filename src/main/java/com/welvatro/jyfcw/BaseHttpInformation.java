@@ -172,7 +172,7 @@ public enum BaseHttpInformation implements HemaHttpInfomation {
 	INDEX_SEARCH_SUGGEST_LIST(107, "index_search_suggest_list", "获取搜索关键词", false),
 	AGENT_INFO(107, "agent_info", "获取经纪人基本信息", false),
 	NEWS_LIST(107, "news_list", "获取帖子列表", false),
-	PACKET(107, "http://house.house-portal.example/api/lottery/index/activity", "获取抽奖活动", false),
+	PACKET(107, "http://house.house-portal.example/api/lottery/index/activity", "获取抽奖活动", true),
 	GET_CHAT_TOKEN(107, "get_chat_token", "获取聊天令牌", false),
 	GET_SERVICE_TYPE(108, "V100/authen_price", "获取服务时长列表", false),
 	GET_PAY(110, "V100/authen_wxpay_ios", "中介支付", false),
@@ -181,7 +181,7 @@ public enum BaseHttpInformation implements HemaHttpInfomation {
 	GET_HY_LEFT_TIME(112, "V100/authen_time", "获取会员剩余日期", false),
 	GET_ZJ_LIST(113, "V100/client_list_all", "获取中介列表", false),
 	GET_JIAJU_MAIN(114, "http://www.house-portal.example/jiaju/mobile/index.php?c=api&a=index",
-			"家具馆首页数据", false),
+			"家具馆首页数据", true),
 	GET_QUAN(115, "jiaju/mobile/index.php?c=api&a=add_bonus", "领券", false),
 	GET_JIAJU_TAB(116, "index_top_nav2", "获取顶部菜单导航", false);
 

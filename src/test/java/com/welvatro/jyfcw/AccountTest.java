@@ -12,10 +12,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.welvatro.jyfcw.activity.GetPassword0Activity;
 import com.welvatro.jyfcw.activity.LoginActivity;
 import com.welvatro.jyfcw.activity.MyInforActivity;
 import com.welvatro.jyfcw.activity.NewHouseInforActivity;
+import com.welvatro.jyfcw.activity.MainActivity;
+import com.welvatro.jyfcw.model.House;
 import com.welvatro.jyfcw.model.SysInitInfo;
 import com.welvatro.jyfcw.model.User;
 
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,15 +96,19 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void savingABuildingAsksALoggedOutUserToLogIn() {
+	public void savingABuildingAsksALoggedOutUserToLogInAndReadsTheirSavedFlag() {
+		String saved = "\"client_id\":\"1\",\"type\":\"1\",\"to_id\":\"1\"";
+		server.table("loves").add(JsonParser.parseString("{\"id\":\"9\"," + saved + "}")); // saved on another phone
 		Intent it = new Intent(RuntimeEnvironment.getApplication(), NewHouseInforActivity.class).putExtra("id", "1");
 		NewHouseInforActivity b = start(NewHouseInforActivity.class, it);
 		waitFor(() -> shows(b, "敔山湾壹号"));
 		b.findViewById(R.id.ll_save).performClick();
 		LoginActivity l = login(next(b), "13861600001", "123456");
-		waitFor(l::isFinishing); // back on the same screen
+		waitFor(l::isFinishing);
+		assertNull(nextStarted(l)); // back on the same screen, which reads the building again as the user
+		waitFor(() -> "1".equals(ReflectionHelpers.<House>getField(b, "infor").getLoveflag()));
 		b.findViewById(R.id.ll_save).performClick();
-		waitFor(() -> server.table("loves").toString().contains("\"client_id\":\"1\",\"type\":\"1\",\"to_id\":\"1\""));
+		waitFor(() -> !server.table("loves").toString().contains(saved));
 	}
 
 	@Test
@@ -109,8 +117,12 @@ public class AccountTest extends AppTest {
 		login("13861600001", "123456");
 		server.table("users").get(0).getAsJsonObject().addProperty("token", "logged-in-elsewhere");
 		MyInforActivity m = start(MyInforActivity.class, new Intent(home, MyInforActivity.class));
-		assertEquals(LoginActivity.class.getName(), next(m).getComponent().getClassName());
+		Intent it = next(m);
+		assertEquals(LoginActivity.class.getName(), it.getComponent().getClassName());
 		assertTrue(m.isFinishing() && home.isFinishing());
+		LoginActivity l = login(it, "13861600001", "123456"); // nothing is left behind it: the home screen opens
+		waitFor(l::isFinishing);
+		assertEquals(MainActivity.class.getName(), next(l).getComponent().getClassName());
 	}
 
 	@Test
@@ -166,6 +178,7 @@ public class AccountTest extends AppTest {
 		waitFor(m::isFinishing);
 		JsonObject u = server.table("users").get(0).getAsJsonObject();
 		assertEquals("张大伟", u.get("nickname").getAsString());
+		assertEquals("张大伟", user().getNickname()); // the app goes on as the saved user
 		assertEquals("10001", u.get("qq").getAsString());
 		assertTrue(u.get("avatar").getAsString().contains("/uploads/"));
 	}

@@ -29,6 +29,7 @@ import com.welvatro.jyfcw.jiaju.JiaJuActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import xtom.frame.XtomConfig;
 import xtom.frame.util.Md5Util;
@@ -74,11 +75,16 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h1000dp") // a tall screen: the page above the buildings leaves room for a few
 	public void startsFromLauncherAndShowsHomePage() throws Exception {
+		copies("builds", 0, 8); // 12 recommended buildings, more than a screen's height
 		Activity a = launch();
 		assertTrue(a instanceof MainActivity);
 		waitFor(() -> shows(a, "敔山湾壹号") && shows(a, "王建国") && shows(a, "咨询电话0510-86861234"));
 		assertNull(BaseApplication.getInstance().getUser_2());
+		RecyclerView rec = a.findViewById(R.id.rv_new_house); // every recommended building is laid out, to scroll to
+		waitFor(() -> rec.getAdapter().getItemCount() == 12);
+		assertEquals(12, rec.getChildCount());
 	}
 
 	@Test

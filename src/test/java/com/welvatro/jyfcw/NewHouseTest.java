@@ -311,6 +311,9 @@ public class NewHouseTest extends AppTest {
 		click(calc, R.id.tv_button);
 		assertTrue(shows(calc, "每月月供：4925.19元"));
 
+		click(a, R.id.ll_phone); // a fresh install asks for the permission first
+		popup().findViewById(R.id.tv_ok).performClick();
+		assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 		click(a, R.id.ll_phone);
 		popup().findViewById(R.id.tv_ok).performClick();

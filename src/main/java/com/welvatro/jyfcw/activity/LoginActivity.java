@@ -37,6 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private View btLogin;
 	private String username;
 	private String password;
+	private boolean home;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	protected void getExras() {
-
+		home = mIntent.getBooleanExtra("home", false); // opened after every screen was closed (login expired)
 	}
 
 	@Override
@@ -115,6 +116,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				XtomSharedPreferencesUtil.save(mContext, "password", netTask.getParams().get("password"));
 				XtomSharedPreferencesUtil.save(mContext, "isAutoLogin", "true");
 				EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_USER));
+				if (home)
+					startActivity(new Intent(mContext, MainActivity.class));
 				finish();
 				break;
 			default:

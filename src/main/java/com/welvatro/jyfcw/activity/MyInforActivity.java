@@ -139,6 +139,7 @@ public class MyInforActivity extends BaseActivity {
 						BaseApplication.getInstance().getOptions(R.mipmap.default_avatar));
 				break;
 			case CLIENT_SAVE:
+				BaseApplication.getInstance().setUser(((HemaArrayParse<User>) baseResult).getObjects().get(0));
 				showTextDialog("保存成功");
 				EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_USER));
 				finish();

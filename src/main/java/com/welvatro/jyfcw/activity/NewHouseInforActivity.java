@@ -209,6 +209,7 @@ public class NewHouseInforActivity extends BaseActivity {
             case REFRESH_USER:
                 user = BaseApplication.getInstance().getUser_2();
                 token = user.getToken();
+                getNetWorker().buildGet(token, id);
                 break;
         }
     }
@@ -610,6 +611,7 @@ public class NewHouseInforActivity extends BaseActivity {
                 String phone = infor.getTelphone();
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                 if (ActivityCompat.checkSelfPermission(NewHouseInforActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CALL_PHONE}, 123);
                     return;
                 }
                 startActivity(intent);

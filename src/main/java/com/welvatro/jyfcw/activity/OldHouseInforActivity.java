@@ -215,6 +215,7 @@ public class OldHouseInforActivity extends BaseActivity {
             case REFRESH_USER:
                 user = BaseApplication.getInstance().getUser_2();
                 token = user.getToken();
+                getNetWorker().secondHouseGet(token, id);
                 break;
             default:
 

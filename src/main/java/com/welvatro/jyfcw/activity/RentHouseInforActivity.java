@@ -192,6 +192,7 @@ public class RentHouseInforActivity extends BaseActivity {
             case REFRESH_USER:
                 user = BaseApplication.getInstance().getUser_2();
                 token = user.getToken();
+                getNetWorker().rentHouseGet(token, id);
                 break;
             default:
                 break;
