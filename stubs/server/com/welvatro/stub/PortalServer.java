@@ -644,8 +644,8 @@ public class PortalServer {
 		r.add("settingItems", sets);
 		for (String pair : s(h, "imgurls").split(";"))
 			if (!pair.isEmpty()) {
-				JsonObject i = obj("imgurlbig", pair.split(",")[0]);
-				i.addProperty("imgurl", pair.split(",")[pair.split(",").length - 1]);
+				JsonObject i = obj("imgurl", pair.split(",")[0]); // the app writes "small,large"
+				i.addProperty("imgurlbig", pair.split(",")[pair.split(",").length - 1]);
 				images.add(i);
 			}
 		r.add("imageItems", images);
@@ -702,10 +702,14 @@ public class PortalServer {
 		if (!m.matches() || t.startsWith("+") || t.startsWith(">"))
 			return true;
 		String l = m.group(1), op = m.group(2), f = m.group(3);
-		if (op.equals("<")) {
-			String[] fs = f.split(",");
-			double lo = num(p.get(l.split(",")[0])), hi = num(p.get(l.split(",")[1]));
-			return num(s(r, fs[fs.length - 1])) >= lo && (hi == 0 || num(s(r, fs[0])) <= hi);
+		if (op.equals("<")) { // in any of the ranges: the app sends several as comma-joined lists ("0,150" / "60,0")
+			String[] fs = f.split(","), los = p.getOrDefault(l.split(",")[0], "").split(","), his = p.getOrDefault(l.split(",")[1], "").split(",");
+			for (int i = 0; i < Math.max(los.length, his.length); i++) {
+				double lo = num(i < los.length ? los[i] : ""), hi = num(i < his.length ? his[i] : "");
+				if (num(s(r, fs[fs.length - 1])) >= lo && (hi == 0 || num(s(r, fs[0])) <= hi))
+					return true;
+			}
+			return false;
 		}
 		String v = l.startsWith("'") ? l.substring(1) : p.getOrDefault(l, "");
 		List<String> vs = Arrays.asList(v.split(","));

@@ -170,6 +170,8 @@ public class MallTest extends AppTest {
 		search.setText("地板");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 1 && shows(a, "橡木实木地板"));
+		JJGoodsDetialActivity g = start(JJGoodsDetialActivity.class, opens(a, a.findViewById(R.id.gv_jiaju_goods), 0, JJGoodsDetialActivity.class, "6"));
+		waitFor(() -> count(g, R.id.gv_goodsdetail) == 2 && shows(g, "马可波罗仿古砖600x600")); // its brand's building materials
 		a.findViewById(R.id.tv_jiaju_goods_type1).performClick();
 		pick(R.id.gv_jj_type, 0); // 瓷砖 > 仿古砖
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == -1);

@@ -210,6 +210,8 @@ public class NewHouseTest extends AppTest {
 				{R.id.rv_school, 3, 1}, // 暨阳中学
 				{R.id.rv_school2, 4, 2}, // 新澄江中心小学
 				{R.id.rv_tag, 4, 2}}); // 低总价
+		OldHouseTest.more(a, NewHouseMoreActivity.class, R.id.rv_area, 0, R.id.rv_area, 4); // 60以下 or 150以上
+		OldHouseTest.count(a, 3);
 	}
 
 	@Test
@@ -225,6 +227,8 @@ public class NewHouseTest extends AppTest {
 		for (String s : new String[]{"敔山湾壹号", "12800元/平", "实验小学、南菁中学", "公交1路、8路", "最新动态(2)", "8号楼6月加推",
 				"主力户型(3)", "A户型", "用户点评(2)", "学区好，交通方便，就是价格偏高。", "澄江湾别墅"})
 			assertTrue(s, shows(a, s));
+		assertEquals("期房 精装修 35%", OldHouseTest.text(a, R.id.tv_type) + " " + OldHouseTest.text(a, R.id.tv_decoration_type)
+				+ " " + OldHouseTest.text(a, R.id.tv_green_rate)); // as the server sends them: ids and a bare rate
 
 		ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(R.id.image_carousel_banner)).getChildAt(0);
 		waitFor(() -> pager.getChildCount() > 0);

@@ -168,8 +168,10 @@ public class SearchTest extends AppTest {
 		int[] rows = {R.id.lv_newhouse, R.id.lv_old, R.id.lv_rent, R.id.lv_ask, R.id.lv_blog};
 		Class<?>[] screens = {NewHouseSearchActivity.class, OldHouseSearchActivity.class, RentHouseSearchActivity.class,
 				AskSearchActivity.class, InformationSearchActivity.class};
+		String[] labels = {"新房", "二手房", "租房", "问答", "资讯"};
 		for (int i = 0; i < rows.length; i++) {
 			assertEquals(expected[i], ((TextView) count.findViewById(counts[i])).getText().toString());
+			assertEquals(Arrays.asList(labels[i], expected[i]), texts(count.findViewById(rows[i])));
 			tap(count.findViewById(rows[i]));
 			opened(count, screens[i], "keyword", "香山");
 		}
@@ -197,18 +199,18 @@ public class SearchTest extends AppTest {
 		tapFirst(tours, 5);
 		assertTrue(shows(tours, "周庄新盘看房团"));
 		opened(tours, TeamInforActivity.class, "id", "2");
-		SeasSearchActivity seas = start(SeasSearchActivity.class, new Intent().putExtra("keyword", "日本"));
+		SeasSearchActivity seas = start(SeasSearchActivity.class, new Intent().putExtra("keyword", "留"));
 		waitFor(() -> ((RecyclerView) seas.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3);
 		loadMore(seas);
 		tapFirst(seas, 5);
-		assertTrue(shows(seas, "日本东京投资房"));
+		assertTrue(shows(seas, "留学"));
 		opened(seas, SeaHouseListActivity.class, "id", "2");
 	}
 
 	@Test
 	public void overseasServiceListsItsHousesAndSearchesWithinThem() {
 		SeaHouseListActivity list = start(SeaHouseListActivity.class, new Intent().putExtra("id", "1"));
-		waitFor(() -> shows(list, "澳洲墨尔本置业") && shows(list, "墨尔本南岸公寓") && shows(list, "墨尔本东区联排别墅"));
+		waitFor(() -> shows(list, "办证") && shows(list, "墨尔本南岸公寓") && shows(list, "墨尔本东区联排别墅"));
 		tap(list.findViewById(R.id.title_btn_right));
 		Intent it = opened(list, SearchActivity.class, "id", "1");
 		assertEquals(7, it.getIntExtra("keytype", 0));

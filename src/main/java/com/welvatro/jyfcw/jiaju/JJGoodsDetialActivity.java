@@ -477,7 +477,7 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
     private void loadTJSP() {
         String url = "http://www.home-mall.example/" + "jiaju/mobile/index.php?c=api&a=goods_list";
         OkHttpUtils.post().url(url)
-                .addParams("cat_id", "4")
+                .addParams("cat_id", cat_id == null ? "4" : cat_id)
                 .addParams("brand_id", data.getInfor().getBrand_id())
                 .build()
                 .execute(new ATHttpCallback<JiaJuGoodsListBean>(new ATJsonSerializator()) {
