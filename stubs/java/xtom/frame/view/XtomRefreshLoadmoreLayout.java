@@ -1,7 +1,8 @@
 /*
  * Stand-in for the xtom.frame library (XtomRefreshLoadmoreLayout), which no registry serves: holds one scrolling
  * content child; a downward drag while that child is at its top starts a refresh, scrolling it to its end or an upward
- * drag while it is at its end (or fits the screen) starts loading more. The screen reports back with refreshSuccess()/loadmoreSuccess().
+ * drag while it is at its end (or fits the screen) starts loading more. The screen reports back with
+ * refreshSuccess()/loadmoreSuccess().
  */
 package xtom.frame.view;
 

@@ -162,15 +162,6 @@ public class OldHouseTest extends AppTest {
 		find(s.table("houses"), "id", id).addProperty("price", p);
 	}
 
-	/** n more houses like row index of the server's houses. */
-	static void copies(PortalServer s, int index, int n) {
-		for (int i = 0; i < n; i++) {
-			JsonObject h = s.table("houses").get(index).getAsJsonObject().deepCopy();
-			h.addProperty("id", "9" + i);
-			s.table("houses").add(h);
-		}
-	}
-
 	static JsonObject find(JsonArray t, String k, String v) {
 		for (JsonElement e : t)
 			if (e.getAsJsonObject().get(k).getAsString().equals(v))
@@ -192,7 +183,7 @@ public class OldHouseTest extends AppTest {
 
 	@Test
 	public void browseSecondHandHousesPagedWithTheTotalAndFilters() {
-		copies(server, 4, 5);
+		copies("houses", 4, 5);
 		OldHouseListActivity a = start(OldHouseListActivity.class, new Intent());
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		count(a, 11);
@@ -222,7 +213,7 @@ public class OldHouseTest extends AppTest {
 
 	@Test
 	public void browseRentalsPagedWithTheTotalAndFilters() {
-		copies(server, 10, 6);
+		copies("houses", 10, 6);
 		RentHouseListActivity a = start(RentHouseListActivity.class, new Intent());
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		count(a, 11);
@@ -342,7 +333,7 @@ public class OldHouseTest extends AppTest {
 		for (int i = 0; i < pinned.length; i++)
 			assertEquals(pinned[i], named[i]);
 
-		copies(server, 6, 1); // a rental like 7: same community, district and about its rent
+		copies("houses", 6, 1); // a rental like 7: same community, district and about its rent
 		apart(server, "11", "4000"); // and 11 about its rent, 8 in its district
 		login("13861600001", "123456");
 		RentHouseListActivity list = start(RentHouseListActivity.class, new Intent());

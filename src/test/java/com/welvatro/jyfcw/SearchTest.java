@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-
 public class SearchTest extends AppTest {
 	private SearchDBClient history;
 
