@@ -2,7 +2,7 @@
  * Stand-in for the xtom.frame library (XtomRefreshLoadmoreLayout), which no registry serves: holds one scrolling
  * content child; a downward drag while that child is at its top starts a refresh, scrolling it to its end or an upward
  * drag while it is at its end (or fits the screen) starts loading more. The screen reports back with
- * refreshSuccess()/loadmoreSuccess().
+ * refreshSuccess()/loadmoreSuccess(), or refreshFailed()/loadmoreFailed(); until then no other pull starts.
  */
 package xtom.frame.view;
 
@@ -73,6 +73,14 @@ public class XtomRefreshLoadmoreLayout extends FrameLayout {
 	}
 
 	public void loadmoreSuccess() {
+		loading = false;
+	}
+
+	public void refreshFailed() {
+		refreshing = false;
+	}
+
+	public void loadmoreFailed() {
 		loading = false;
 	}
 

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -103,6 +104,26 @@ public abstract class AppTest {
 					{MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}})
 				layout.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), e[0], 100, e[1], 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The user drags the layout's content down from its top and lets go: the layout refreshes. */
+	public static void pullDown(View layout) {
+		for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100},
+				{MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}})
+			layout.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), e[0], 100, e[1], 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * What the user does (a pull, a tap) fails as with no network (the proxy setting points at a closed port); waits
+	 * until the screen says so, then the network is back.
+	 */
+	protected void offline(Runnable action) {
+		ShadowToast.reset();
+		System.setProperty("http.proxyPort", "1");
+		action.run();
+		waitFor(() -> ShadowToast.shownToastCount() > 0);
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 	}
 
 	/** n more rows like row index of the server's table. */

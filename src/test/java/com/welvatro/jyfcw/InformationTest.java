@@ -163,7 +163,9 @@ public class InformationTest extends AppTest {
 		DoctorListActivity list = follow(DoctorListActivity.class);
 		RecyclerView rv = list.findViewById(R.id.rv_list);
 		waitFor(() -> rv.getAdapter().getItemCount() == 10 && shows(list, "贷款流程"));
-		pullUp(list.findViewById(R.id.refreshLoadmoreLayout)); // a page that fits the screen still loads the next
+		View layout = list.findViewById(R.id.refreshLoadmoreLayout);
+		offline(() -> pullUp(layout)); // a failed page is asked for again
+		pullUp(layout); // a page that fits the screen still loads the next
 		waitFor(() -> rv.getAdapter().getItemCount() == 12);
 		row(rv, 1).performClick();
 		DoctorInforActivity article = follow(DoctorInforActivity.class);

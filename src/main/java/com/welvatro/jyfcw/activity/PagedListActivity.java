@@ -134,11 +134,15 @@ public abstract class PagedListActivity<T> extends BaseActivity {
 
 	@Override
 	protected void callBackForServerFailed(HemaNetTask netTask, HemaBaseResult baseResult) {
+		if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+			currentPage--;
 		showTextDialog(baseResult.getMsg());
 	}
 
 	@Override
 	protected void callBackForGetDataFailed(HemaNetTask netTask, int failedType) {
+		if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+			currentPage--;
 		showTextDialog("加载失败");
 	}
 }
