@@ -109,7 +109,8 @@ public class BaseUtil {
 		Calendar now = Calendar.getInstance();
 		Calendar then = Calendar.getInstance();
 		then.setTime(date);
-		int days = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
+		int days = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR)
+				+ (now.get(Calendar.YEAR) - then.get(Calendar.YEAR)) * then.getActualMaximum(Calendar.DAY_OF_YEAR);
 		boolean sameYear = now.get(Calendar.YEAR) == then.get(Calendar.YEAR);
 		if (minutes >= 0 && minutes < 1) {
 			return "刚刚";
@@ -120,7 +121,7 @@ public class BaseUtil {
 		if (sameYear && days == 0) {
 			return "今天 " + new SimpleDateFormat("HH:mm").format(date);
 		}
-		if (sameYear && days == 1) {
+		if (days == 1) {
 			return "昨天 " + new SimpleDateFormat("HH:mm").format(date);
 		}
 		return new SimpleDateFormat(sameYear ? "MM-dd" : "yyyy-MM-dd").format(date);

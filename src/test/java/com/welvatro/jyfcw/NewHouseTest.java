@@ -154,9 +154,11 @@ public class NewHouseTest extends AppTest {
 			b.addProperty("district_id", "142");
 			server.table("builds").add(b);
 		}
+		server.table("builds").get(0).getAsJsonObject().remove("had_type"); // a delivery type not known
 		NewHouseListActivity a = open(NewHouseListActivity.class, new Intent());
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		waitFor(() -> shows(a, "共18个房源") && rv.getAdapter().getItemCount() == 10);
+		assertTrue(shows(a, "敔山湾壹号"));
 		rv.scrollToPosition(9);
 		waitFor(() -> rv.getAdapter().getItemCount() == 18);
 
@@ -368,10 +370,11 @@ public class NewHouseTest extends AppTest {
 
 	@Test
 	public void mapOfBuildings() {
+		server.table("builds").get(2).getAsJsonObject().remove("price"); // no price yet
 		NewHouseListActivity list = open(NewHouseListActivity.class, new Intent());
 		click(list, R.id.title_btn_right);
 		MapActivity a = open(MapActivity.class, started(list, MapActivity.class));
-		waitFor(() -> shows(a, "均价12800元/平") && shows(a, "经度 120.3120，纬度 31.9215"));
+		waitFor(() -> shows(a, "均价12800元/平") && shows(a, "经度 120.3120，纬度 31.9215") && shows(a, "暂未定价"));
 		row(a.findViewById(R.id.rv_list), 1).performClick();
 		assertEquals("2", started(a, NewHouseInforActivity.class).getStringExtra("id"));
 	}

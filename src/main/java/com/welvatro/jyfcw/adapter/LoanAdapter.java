@@ -76,13 +76,13 @@ public class LoanAdapter extends BaseRecycleAdapter<Loan> implements
                     XtomToastUtil.showLongToast(mContext,"暂无电话");
                     return;
                 }
-                alertDialog();
+                alertDialog(v);
                 break;
             default:
                 break;
         }
     }
-    private void alertDialog() {
+    private void alertDialog(View parent) {
         if (mWindow_exit != null) {
             mWindow_exit.dismiss();
         }
@@ -99,7 +99,7 @@ public class LoanAdapter extends BaseRecycleAdapter<Loan> implements
         content.setText(phone);
         bt_ok.setText("拨打");
         mWindow_exit.setContentView(mViewGroup_exit);
-        mWindow_exit.showAtLocation(mViewGroup_exit, Gravity.CENTER, 0, 0);
+        mWindow_exit.showAtLocation(parent, Gravity.CENTER, 0, 0);
         bt_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -269,8 +269,6 @@ public class PubHouseZhongjieAdapter extends BaseRecycleAdapter<Send> implements
     public void onClick(View view) {
         infor = (Send) view.getTag(R.id.TAG);
         switch (view.getId()) {
-            case R.id.tv_button0:
-                break;
             case R.id.tv_button1:
                 netWorker.pubUpdatePubDate(user.getToken(),infor.getType(),infor.getId());
                 break;
@@ -293,6 +291,7 @@ public class PubHouseZhongjieAdapter extends BaseRecycleAdapter<Send> implements
                     }
                 }
                 break;
+            case R.id.tv_button0:
             case R.id.lv_infor:
                 if (infor.getType().equals("1") || infor.getType().equals("4")) {
                     Intent it = new Intent(mContext, OldHouseInforActivity.class);

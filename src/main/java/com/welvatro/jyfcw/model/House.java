@@ -197,7 +197,7 @@ public class House extends XtomObject implements Serializable {
 	}
 
 	public String getHad_type() {
-		if (had_type.equals("1")) {
+		if ("1".equals(had_type)) {
 			return "期房";
 		} else {
 			return "现房";

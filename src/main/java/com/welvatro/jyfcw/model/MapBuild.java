@@ -81,13 +81,13 @@ public class MapBuild extends XtomObject implements Serializable{
 		float max = 0,min=0;
 		try {
 			max = Float.parseFloat(max_price);
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 		}
 		try {
 			min = Float.parseFloat(min_price);
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 		}
-		float p = (max+min)/2;  //获取平均价
+		float p = max == 0 || min == 0 ? max + min : (max+min)/2;  //获取平均价
 		price = String.valueOf(p);
 		return price;
 	}

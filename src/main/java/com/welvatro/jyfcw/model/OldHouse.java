@@ -485,9 +485,7 @@ public class OldHouse extends XtomObject implements Serializable{
 	}
 
 	public String getPriceone() {
-		if(isNull(price))price = "0";
-		if(isNull(area))area = "1";
-		return BaseUtil.divide(price, area,2);
+		return BaseUtil.divide(isNull(price) ? "0" : price, isNull(area) ? "1" : area,2);
 	}
 
 	public String getClient_id() {

@@ -10,7 +10,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<DistrictInfor> {
 
 	public int compare(DistrictInfor o1, DistrictInfor o2) {
-		if (o1.getCharindex().equals("@") || o2.getCharindex().equals("#")) {
+		if (o1.getCharindex().equals(o2.getCharindex())) {
+			return 0;
+		} else if (o1.getCharindex().equals("@") || o2.getCharindex().equals("#")) {
 			return -1;
 		} else if (o1.getCharindex().equals("#") || o2.getCharindex().equals("@")) {
 			return 1;
