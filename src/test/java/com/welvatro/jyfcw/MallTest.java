@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Issue 11: the furniture mall and its coupons. */
@@ -103,6 +106,7 @@ public class MallTest extends AppTest {
 
 	@Test
 	public void homeShowsTheMallAndOpensWhatEachLinkNames() {
+		copies("goods", 0, 1); // three promotions: a page the user swipes past goes
 		JiaJuActivity a = start(JiaJuActivity.class, with(JiaJuActivity.class));
 		TabLayout tabs = a.findViewById(R.id.layout_tab);
 		waitFor(() -> shows(a, "木地板") && shows(a, "仿古砖新品上市") && tabs.getTabCount() == 5 && ((TextView) a.findViewById(R.id.tv_item_tj_sec2)).length() > 0);
@@ -123,6 +127,17 @@ public class MallTest extends AppTest {
 		opens(a, ((ViewGroup) a.findViewById(R.id.lv_jiaju_pabai)).getChildAt(1), 0, BrandDetialActivity.class, "3");
 		tabs.getTabAt(1).select();
 		opens(a, null, 0, JJBuildingActivity.class, null);
+		tabs.getTabAt(1).select(); // back again, the same tab, and the first one (selected as it came)
+		opens(a, null, 0, JJBuildingActivity.class, null);
+		tabs.getTabAt(0).select();
+		opens(a, null, 0, JJGoodsActivity.class, null);
+
+		ViewPager promotions = a.findViewById(R.id.vp_jiaju_xstj);
+		TextView sec = promotions.getChildAt(0).findViewById(R.id.tv_item_tj_sec2);
+		promotions.setCurrentItem(2, false);
+		String shown = sec.getText().toString();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(shown, sec.getText().toString()); // its countdown stopped with it
 	}
 
 	@Test
@@ -132,6 +147,7 @@ public class MallTest extends AppTest {
 				&& a.findViewById(R.id.tv_jiaju_goods_type2).hasOnClickListeners());
 		EditText search = a.findViewById(R.id.ed_goodslist_search);
 		search.setText("沙发");
+		search.onEditorAction(EditorInfo.IME_ACTION_DONE); // a key without a key event
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 2 && shows(a, "北欧布艺沙发") && !shows(a, "简约推拉门衣柜"));
 		search.setText("");
@@ -168,6 +184,7 @@ public class MallTest extends AppTest {
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 2 && a.findViewById(R.id.tv_jiaju_goods_type1).hasOnClickListeners());
 		EditText search = a.findViewById(R.id.ed_goodslist_search);
 		search.setText("地板");
+		search.onEditorAction(EditorInfo.IME_ACTION_NEXT);
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> count(a, R.id.gv_jiaju_goods) == 1 && shows(a, "橡木实木地板"));
 		JJGoodsDetialActivity g = start(JJGoodsDetialActivity.class, opens(a, a.findViewById(R.id.gv_jiaju_goods), 0, JJGoodsDetialActivity.class, "6"));

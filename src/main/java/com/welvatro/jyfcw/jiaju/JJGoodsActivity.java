@@ -61,7 +61,7 @@ public class JJGoodsActivity extends BaseActivity{
         ed_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH|| event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH|| event != null && event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN) {
                     keywords = ed_search.getText().toString();
                     loadData();
                     return true;

@@ -673,14 +673,14 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
         } else {
             dialog.show();
             String url = "http://www.home-mall.example/" + "jiaju/mobile/index.php?c=api&a=add_bonus";
-            String s = "YOUR_SIGN_KEY|" + String.valueOf(System.currentTimeMillis() / 1000) + "|add_bonus";
+            long time = System.currentTimeMillis() / 1000;
+            String s = "YOUR_SIGN_KEY|" + String.valueOf(time) + "|add_bonus";
             String sign = null;
             try {
                 sign = MD5Utils.getMD5(s);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            long time = System.currentTimeMillis() / 1000;
             String datetime = String.valueOf(time);
             OkHttpUtils.post().url(url)
                     .addParams("user_id", user.getId())
@@ -715,14 +715,14 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
         } else {
             dialog.show();
             String url = "http://www.home-mall.example/" + "jiaju/mobile/index.php?c=api&a=activity_vote";
-            String s = "YOUR_SIGN_KEY|" + String.valueOf(System.currentTimeMillis() / 1000) + "|activity_vote";
+            long time = System.currentTimeMillis() / 1000;
+            String s = "YOUR_SIGN_KEY|" + String.valueOf(time) + "|activity_vote";
             String sign = null;
             try {
                 sign = MD5Utils.getMD5(s);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            long time = System.currentTimeMillis() / 1000;
             String datetime = String.valueOf(time);
             OkHttpUtils.post().url(url)
                     .addParams("user_id", user.getId())

@@ -108,6 +108,7 @@ public class JiaJuActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                XtomToastUtil.showLongToast(JiaJuActivity.this, "加载失败");
             }
 
             @Override
@@ -486,9 +487,15 @@ public class JiaJuActivity extends BaseActivity {
 
         @Override
         public void onTabReselected(TabLayout.Tab tab) {
-
+            onTabSelected(tab);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        vp_tj.setAdapter(null); // its pages' countdowns stop with them
+        super.onDestroy();
+    }
 
     @Override
     protected void findView() {

@@ -62,7 +62,7 @@ public class ShareUtils {
 		oks.setText(title);
 		if (imagePath != null && !imagePath.equals("")) {
 			oks.setImageUrl(imagePath);
-			oks.setTitleUrl(imagePath);
+			oks.setTitleUrl(brand_url + id);
 		}
 		oks.setUrl(brand_url + id);
 
@@ -123,7 +123,7 @@ public class ShareUtils {
 		oks.setText(title);
 		if (imagePath != null && !imagePath.equals("")) {
 			oks.setImageUrl(imagePath);
-			oks.setTitleUrl(imagePath);
+			oks.setTitleUrl(goods_url + id);
 		}
 		oks.setUrl(goods_url + id);
 
@@ -184,7 +184,7 @@ public class ShareUtils {
 		oks.setText(title);
 		if (imagePath != null && !imagePath.equals("")) {
 			oks.setImageUrl(imagePath);
-			oks.setTitleUrl(imagePath);
+			oks.setTitleUrl(url);
 		}
 		oks.setUrl(url);
 

@@ -99,6 +99,7 @@ public class TJAdapter extends PagerAdapter {
 
                 }
             }.start();
+            v.setTag(timer);
         }
         v.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,5 +117,7 @@ public class TJAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        if (((View) object).getTag() instanceof CountDownTimer)
+            ((CountDownTimer) ((View) object).getTag()).cancel();
     }
 }

@@ -50,14 +50,14 @@ public class YHQActivity extends BaseActivity {
             return;
         }
         String url = "http://www.home-shop.example/jiaju/mobile/index.php?c=api&a=bonus_list";
-        String s = "YOUR_SIGN_KEY|" + String.valueOf(System.currentTimeMillis() / 1000) + "|bonus_list";
+        long time = System.currentTimeMillis() / 1000;
+        String s = "YOUR_SIGN_KEY|" + String.valueOf(time) + "|bonus_list";
         String sign = null;
         try {
             sign = MD5Utils.getMD5(s);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        long time = System.currentTimeMillis() / 1000;
         String datetime = String.valueOf(time);
         OkHttpUtils
                 .post()
