@@ -125,12 +125,10 @@ public class MallTest extends AppTest {
 		opens(a, a.findViewById(R.id.gv_cptj2), 0, JJGoodsDetialActivity.class, "6");
 		opens(a, a.findViewById(R.id.bt_jj_tj1_more), 0, JJGoodsActivity.class, "4");
 		opens(a, ((ViewGroup) a.findViewById(R.id.lv_jiaju_pabai)).getChildAt(1), 0, BrandDetialActivity.class, "3");
+		tabs.getTabAt(0).select(); // the first tab, selected as the tabs came
+		opens(a, null, 0, JJGoodsActivity.class, null);
 		tabs.getTabAt(1).select();
 		opens(a, null, 0, JJBuildingActivity.class, null);
-		tabs.getTabAt(1).select(); // back again, the same tab, and the first one (selected as it came)
-		opens(a, null, 0, JJBuildingActivity.class, null);
-		tabs.getTabAt(0).select();
-		opens(a, null, 0, JJGoodsActivity.class, null);
 
 		ViewPager promotions = a.findViewById(R.id.vp_jiaju_xstj);
 		TextView sec = promotions.getChildAt(0).findViewById(R.id.tv_item_tj_sec2);
