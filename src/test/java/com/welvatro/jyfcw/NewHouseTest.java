@@ -162,6 +162,7 @@ public class NewHouseTest extends AppTest {
 
 		OldHouseTest.district(a, 4, 1); // 周庄镇 → 长寿, after paging: its second page comes too
 		waitFor(() -> shows(a, "共12个房源") && rv.getAdapter().getItemCount() == 10);
+		offline(() -> pullUp(a.findViewById(R.id.refreshLoadmoreLayout))); // a failed page is asked for again
 		pullUp(a.findViewById(R.id.refreshLoadmoreLayout));
 		waitFor(() -> rv.getAdapter().getItemCount() == 12);
 		OldHouseTest.district(a, 1, 1); // 澄江街道 → 城东
@@ -364,6 +365,10 @@ public class NewHouseTest extends AppTest {
 		type(a.getWindow().getDecorView(), R.id.ev_search, "602");
 		click(a, R.id.tv_search);
 		waitFor(() -> !shows(a, "8号楼1201") && shows(a, "3号楼602"));
+		type(a.getWindow().getDecorView(), R.id.ev_search, "1201"); // a failed refresh can be pulled again
+		offline(() -> pullDown(a.findViewById(R.id.refreshLoadmoreLayout)));
+		pullDown(a.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> shows(a, "8号楼1201") && !shows(a, "3号楼602"));
 	}
 
 	@Test

@@ -188,7 +188,8 @@ public class OldHouseTest extends AppTest {
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		count(a, 11);
 		waitFor(() -> rv.getAdapter().getItemCount() == 10);
-		rv.scrollToPosition(9);
+		offline(() -> rv.scrollToPosition(9)); // a failed page is asked for again
+		pullUp(a.findViewById(R.id.refreshLoadmoreLayout));
 		waitFor(() -> rv.getAdapter().getItemCount() == 11);
 
 		district(a, 1, 0); // 澄江街道 → 城中
@@ -218,7 +219,8 @@ public class OldHouseTest extends AppTest {
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		count(a, 11);
 		waitFor(() -> rv.getAdapter().getItemCount() == 10);
-		rv.scrollToPosition(9);
+		offline(() -> rv.scrollToPosition(9)); // a failed page is asked for again
+		pullUp(a.findViewById(R.id.refreshLoadmoreLayout));
 		waitFor(() -> rv.getAdapter().getItemCount() == 11);
 
 		district(a, 1, 1); // 澄江街道 → 城东
@@ -254,6 +256,10 @@ public class OldHouseTest extends AppTest {
 		((EditText) a.findViewById(R.id.ev_search)).setText("香山");
 		click(a, R.id.tv_search);
 		waitFor(() -> rv.getAdapter().getItemCount() == 1 && name(rv, 0).equals("香山花园两室 低楼层"));
+		((EditText) a.findViewById(R.id.ev_search)).setText("敔山湾"); // a failed refresh can be pulled again
+		offline(() -> pullDown(a.findViewById(R.id.refreshLoadmoreLayout)));
+		pullDown(a.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> rv.getAdapter().getItemCount() == 2);
 
 		RentHouseListActivity rents = start(RentHouseListActivity.class, new Intent());
 		click(rents, R.id.ll_search);
@@ -263,6 +269,10 @@ public class OldHouseTest extends AppTest {
 		waitFor(() -> rrv.getAdapter().getItemCount() == 2);
 		more(r, RentHouseMoreActivity.class, R.id.rv_from_type, 1); // 个人
 		waitFor(() -> rrv.getAdapter().getItemCount() == 1 && name(rrv, 0).equals("香山花园主卧合租"));
+		((EditText) r.findViewById(R.id.ev_search)).setText("华西");
+		offline(() -> pullDown(r.findViewById(R.id.refreshLoadmoreLayout)));
+		pullDown(r.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> name(rrv, 0).equals("华西新市村精装公寓"));
 	}
 
 	@Test

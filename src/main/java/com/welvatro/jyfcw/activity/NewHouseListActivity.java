@@ -127,6 +127,8 @@ public class NewHouseListActivity extends BaseActivity {
 
         switch (information) {
             case BUILDLIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
 
@@ -142,6 +144,8 @@ public class NewHouseListActivity extends BaseActivity {
 
         switch (information) {
             case BUILDLIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
 

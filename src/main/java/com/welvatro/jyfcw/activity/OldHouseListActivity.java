@@ -235,6 +235,8 @@ public class OldHouseListActivity extends BaseActivity {
 
         switch (information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 //获取房源列表失败
                 showTextDialog(baseResult.getMsg());
                 break;
@@ -248,6 +250,8 @@ public class OldHouseListActivity extends BaseActivity {
 
         switch (information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 //获取房源列表失败
                 showTextDialog("加载失败");
                 break;

@@ -293,6 +293,8 @@ public class OldHouseSearchActivity extends BaseActivity
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch(information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
 
@@ -308,6 +310,8 @@ public class OldHouseSearchActivity extends BaseActivity
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch(information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
 

@@ -295,6 +295,8 @@ public class RentHouseListActivity extends BaseActivity  {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information){
             case RENT_HOUSE_LIST://租房列表
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
 
                 showTextDialog(baseResult.getMsg());
                 break;
@@ -306,6 +308,8 @@ public class RentHouseListActivity extends BaseActivity  {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information){
             case RENT_HOUSE_LIST://租房列表
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
 
                 showTextDialog("加载失败");
                 break;

@@ -280,6 +280,8 @@ public class RentHouseSearchActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case RENT_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
             default:
@@ -292,6 +294,8 @@ public class RentHouseSearchActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case RENT_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
             default:

@@ -178,6 +178,8 @@ public class SpecialSearchActivity extends BaseActivity {
         switch (information) {
 
             case SPECIAL_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
             default:
@@ -194,6 +196,8 @@ public class SpecialSearchActivity extends BaseActivity {
         switch (information) {
 
             case SPECIAL_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
             default:
