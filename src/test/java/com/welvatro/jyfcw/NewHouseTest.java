@@ -293,6 +293,7 @@ public class NewHouseTest extends AppTest {
 		ReplyListActivity list = open(ReplyListActivity.class, it);
 		waitFor(() -> shows(list, "B户型南北通透，得房率高。"));
 		assertTrue(!shows(list, "学区好"));
+		OldHouseTest.noDetail(MainHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.tv_replys, R.id.tv_reply_add);
 	}
 
 	@Test
@@ -325,6 +326,8 @@ public class NewHouseTest extends AppTest {
 
 		click(a, R.id.title_btn_right);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("share/callback.php?id=1&keytype=1"));
+		OldHouseTest.noDetail(NewHouseInforActivity.class, R.id.title_btn_right);
+		OldHouseTest.noDetail(TeamHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone);
 	}
 
 	@Test
@@ -339,6 +342,10 @@ public class NewHouseTest extends AppTest {
 		assertEquals("1 3", it.getStringExtra("id") + " " + it.getStringExtra("team_id")); // the building, its tour
 		TeamHouseInforActivity a = open(TeamHouseInforActivity.class, it);
 		waitFor(() -> shows(a, "敔山湾壹号"));
+		offline(() -> pullDown(a.findViewById(R.id.refreshLoadmoreLayout))); // a failed refresh can be pulled again
+		server.table("builds").get(0).getAsJsonObject().addProperty("name", "敔山湾贰号");
+		pullDown(a.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> shows(a, "敔山湾贰号"));
 		click(a, R.id.tv_blog);
 		BlogListActivity blogs = open(BlogListActivity.class, started(a, BlogListActivity.class));
 		waitFor(() -> shows(blogs, "8号楼6月加推") && shows(blogs, "样板间开放"));

@@ -177,6 +177,13 @@ public class OldHouseTest extends AppTest {
 		assertEquals("tel:" + phone, nextStarted(a).getData().toString());
 	}
 
+	/** A detail that never came (no such id): taps on its bars don't crash the screen. */
+	static void noDetail(Class<? extends Activity> type, int... ids) {
+		Activity a = start(type, new Intent().putExtra("id", "404"));
+		for (int id : ids)
+			click(a, id);
+	}
+
 	static String shared() {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
@@ -301,12 +308,17 @@ public class OldHouseTest extends AppTest {
 		waitFor(() -> shadowOf(save.getDrawable()).getCreatedFromResId() == R.mipmap.old_save_p);
 		click(b, R.id.title_btn_right0);
 		waitFor(() -> find(server.table("loves"), "to_id", "1") == null);
+		noDetail(OldHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.ll_contact, R.id.ll_chat);
 
 		click(b, R.id.tv_community);
 		CommunityInforActivity c = follow(b, CommunityInforActivity.class);
 		waitFor(() -> shows(c, "敔山湾花园"));
 		for (String s : new String[]{"小区详情", "城中", "敔山湾社区", "2012", "江阴城投置业", "1.6元", "24小时保安,门禁系统", "共1260户"})
 			assertTrue(s, shows(c, s));
+		offline(() -> pullDown(c.findViewById(R.id.refreshLoadmoreLayout))); // a failed refresh can be pulled again
+		find(server.table("communities"), "id", "1").addProperty("build_company", "江阴城建");
+		pullDown(c.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> shows(c, "江阴城建"));
 
 		String[][] more = {{"3", "敔山湾花园二手房", "敔山湾花园两房 南菁学区"}, {"4", "同价位二手房", "南闸新村三房 带车位"},
 				{"5", "城中二手房", "香山花园两室 低楼层"}};
@@ -382,6 +394,7 @@ public class OldHouseTest extends AppTest {
 		}
 		click(a, R.id.title_btn_left);
 		assertTrue(a.isFinishing());
+		noDetail(RentHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.ll_msg);
 	}
 
 	@Test
@@ -405,6 +418,8 @@ public class OldHouseTest extends AppTest {
 
 	@Test
 	public void eachMoreFilterNarrowsTheList() {
+		find(server.table("uses"), "id", "2").addProperty("id", "20"); // 别墅 numbered 20 by the server
+		find(server.table("houses"), "id", "5").addProperty("use_id", "20");
 		OldHouseListActivity a = start(OldHouseListActivity.class, new Intent());
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		count(a, 6);

@@ -253,6 +253,7 @@ public class CommunityInforActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case COMMUNITY_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
             case SECOND_LOVE_OPERATE:
@@ -268,6 +269,7 @@ public class CommunityInforActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case COMMUNITY_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
             case SECOND_LOVE_OPERATE:

@@ -296,6 +296,7 @@ public class MainHouseInforActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case BUILD_MAINTYPE_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
             case BUILD_OPEN_NOTICE_ADD:
@@ -311,6 +312,7 @@ public class MainHouseInforActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case BUILD_MAINTYPE_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
             case BUILD_OPEN_NOTICE_ADD:
@@ -332,11 +334,13 @@ public class MainHouseInforActivity extends BaseActivity {
             case R.id.title_btn_right:
                 if (user == null) {
                     ToLogin.showLogin(mContext);
-                } else {
+                } else if (infor != null) {
                     share();
                 }
                 break;
             case R.id.ll_phone:
+                if (infor == null)
+                    return;
                 if (isNull(infor.getTelphone())) {
                     XtomToastUtil.showLongToast(mContext, "未设置电话信息");
                     return;
@@ -351,6 +355,8 @@ public class MainHouseInforActivity extends BaseActivity {
                 XtomToastUtil.showLongToast(mContext, "默认为商业贷款，组合贷款请点击房贷计算器");
                 break;
             case R.id.tv_replys:
+                if (infor == null)
+                    return;
                 Intent it = new Intent(mContext, ReplyListActivity.class);
                 it.putExtra("build_id",infor.getBuild_id());
                 it.putExtra("type_id", id);
@@ -359,7 +365,7 @@ public class MainHouseInforActivity extends BaseActivity {
             case R.id.tv_reply_add:
                 if (user == null) {
                     ToLogin.showLogin(mContext);
-                } else {
+                } else if (infor != null) {
                     Intent it1 = new Intent(mContext, ReplyAddActivity.class);
                     it1.putExtra("build_id", infor.getBuild_id());
                     it1.putExtra("type_id", id);

@@ -114,11 +114,13 @@ public class MapActivity extends BaseActivity {
 
 	@Override
 	protected void callBackForServerFailed(HemaNetTask netTask, HemaBaseResult baseResult) {
+		refreshLoadmoreLayout.refreshFailed();
 		showTextDialog(baseResult.getMsg());
 	}
 
 	@Override
 	protected void callBackForGetDataFailed(HemaNetTask netTask, int failedType) {
+		refreshLoadmoreLayout.refreshFailed();
 		showTextDialog("加载失败");
 	}
 }

@@ -394,6 +394,7 @@ public class NewHouseInforActivity extends BaseActivity {
                 .getHttpInformation();
         switch (information) {
             case BUILD_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
             case BUILD_OPEN_NOTICE_ADD:
@@ -410,6 +411,7 @@ public class NewHouseInforActivity extends BaseActivity {
                 .getHttpInformation();
         switch (information) {
             case BUILD_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
             case BUILD_OPEN_NOTICE_ADD:
@@ -441,7 +443,8 @@ public class NewHouseInforActivity extends BaseActivity {
                     ToLogin.showLogin(mContext);
                     return;
                 }
-                share();
+                if (infor != null)
+                    share();
                 break;
             case R.id.ll_phone:
                 if (infor != null) {

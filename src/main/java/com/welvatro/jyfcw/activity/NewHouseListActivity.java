@@ -609,7 +609,7 @@ public class NewHouseListActivity extends BaseActivity {
                 BaseUtil.hideInput(mContext, bt_ok);
                 String s0 = ev_min.getText().toString();
                 String s1 = ev_max.getText().toString();
-                if (!isNull(s0) & !isNull(s1) && Integer.parseInt(s0) > Integer.parseInt(s1)) {
+                if (!isNull(s0) & !isNull(s1) && Double.parseDouble(s0) > Double.parseDouble(s1)) {
                     XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                     return;
                 }

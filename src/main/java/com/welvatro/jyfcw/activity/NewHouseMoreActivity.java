@@ -319,7 +319,7 @@ public class NewHouseMoreActivity extends BaseActivity {
                 useTypes.clear();
                 useTypes.addAll(normals);
                 for (Normal normal : useTypes){
-                   if (use_type.contains(normal.getId())){
+                   if (("," + use_type + ",").contains("," + normal.getId() + ",")){
                        normal.setCheck(true);
                    }
                 }

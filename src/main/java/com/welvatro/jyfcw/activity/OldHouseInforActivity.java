@@ -463,6 +463,7 @@ public class OldHouseInforActivity extends BaseActivity {
                 .getHttpInformation();
         switch (information) {
             case SECOND_HOUSE_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
             case SECOND_LOVE_OPERATE:
@@ -477,6 +478,7 @@ public class OldHouseInforActivity extends BaseActivity {
                 .getHttpInformation();
         switch (information) {
             case SECOND_HOUSE_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
             case SECOND_LOVE_OPERATE:
@@ -508,11 +510,13 @@ public class OldHouseInforActivity extends BaseActivity {
             case R.id.title_btn_right:
                 if (user == null) {
                     ToLogin.showLogin(mContext);
-                } else {
+                } else if (infor != null) {
                     share();
                 }
                 break;
             case R.id.ll_phone:
+                if (infor == null)
+                    return;
                 if (isNull(infor.getLink_telphone())) {
                     XtomToastUtil.showLongToast(mContext, "未设置电话信息");
                 } else {
@@ -550,6 +554,8 @@ public class OldHouseInforActivity extends BaseActivity {
                 startActivity(it);
                 break;
             case R.id.ll_contact:
+                if (infor == null)
+                    return;
                 if (!infor.getFrom_type().equalsIgnoreCase("用户")) {
                     ARouter.getInstance().build(Uri.parse("/app/agent/shop"))
                             .withString("id", infor.getClient_id())
@@ -578,6 +584,8 @@ public class OldHouseInforActivity extends BaseActivity {
 
                 break;
             case R.id.ll_chat:
+                if (infor == null)
+                    return;
                 Log.d("二手房 chat", infor.getLinkman());
                 if (BaseApplication.getInstance().isChatOn()) {
                     Log.d("二手房 chat", infor.getLinkman());

@@ -486,7 +486,7 @@ public class OldHouseListActivity extends BaseActivity {
                 String minText = ev_min.getText().toString();
                 String maxText = ev_max.getText().toString();
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)) {
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)) {
                         XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                         return;
                     }
@@ -641,7 +641,7 @@ public class OldHouseListActivity extends BaseActivity {
                 String minText = ev_min.getText().toString();
                 String maxText = ev_max.getText().toString();
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)) {
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)) {
                         XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                         return;
                     }

@@ -679,7 +679,7 @@ public class OldHouseMoreActivity extends BaseActivity {
                         }
                     }
                 }
-                if (isNull(use_type) || use_type.contains("0")) {
+                if (isNull(use_type) || ("," + use_type + ",").contains(",0,")) {
                     use_type = "0"; // 全部
                 }
                 for (Normal bean : decorationTypes) {

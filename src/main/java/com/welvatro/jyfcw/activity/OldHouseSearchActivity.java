@@ -635,7 +635,7 @@ public class OldHouseSearchActivity extends BaseActivity
                 String s1 = ev_max.getText().toString();
                 if (!isNull(s0) & !isNull(s1))
                 {
-                    if (Integer.parseInt(s0) > Integer.parseInt(s1))
+                    if (Double.parseDouble(s0) > Double.parseDouble(s1))
                     {
                         XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                     } else {
@@ -824,7 +824,7 @@ public class OldHouseSearchActivity extends BaseActivity
                 String s1 = ev_max.getText().toString();
                 if (!isNull(s0) & !isNull(s1))
                 {
-                    if (Integer.parseInt(s0) > Integer.parseInt(s1))
+                    if (Double.parseDouble(s0) > Double.parseDouble(s1))
                     {
                         XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                     } else {

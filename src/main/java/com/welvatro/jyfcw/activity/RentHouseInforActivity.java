@@ -407,6 +407,7 @@ public class RentHouseInforActivity extends BaseActivity {
                 .getHttpInformation();
         switch (information) {
             case RENT_HOUSE_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
             case RENT_LOVE_OPERATE:
@@ -423,6 +424,7 @@ public class RentHouseInforActivity extends BaseActivity {
                 .getHttpInformation();
         switch (information) {
             case RENT_HOUSE_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
             case RENT_LOVE_OPERATE:
@@ -463,11 +465,13 @@ public class RentHouseInforActivity extends BaseActivity {
             case R.id.title_btn_right:
                 if (user == null) {
                     ToLogin.showLogin(mContext);
-                } else {
+                } else if (infor != null) {
                     share();
                 }
                 break;
             case R.id.ll_phone:
+                if (infor == null)
+                    return;
                 if (isNull(infor.getLink_telphone())) {
                     XtomToastUtil.showLongToast(mContext, "未设置电话信息");
                 } else {
@@ -505,6 +509,8 @@ public class RentHouseInforActivity extends BaseActivity {
                 startActivity(it_samedistrict_more);
                 break;
             case R.id.ll_msg:
+                if (infor == null)
+                    return;
                 if (isNull(infor.getLink_telphone())) {
                     XtomToastUtil.showLongToast(mContext, "未设置电话信息");
                 } else {

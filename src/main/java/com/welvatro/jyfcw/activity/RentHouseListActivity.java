@@ -467,7 +467,7 @@ public class RentHouseListActivity extends BaseActivity  {
                 String maxText = ev_max.getText().toString();
                 //当输入内容都有时，判断大小是否合理
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)){
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)){
                         XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                         return;
                     }
@@ -636,7 +636,7 @@ public class RentHouseListActivity extends BaseActivity  {
                 //当输入内容都有时，判断大小是否合理
 
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)){
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)){
                         XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                         return;
                     }

@@ -511,7 +511,7 @@ public class RentHouseSearchActivity extends BaseActivity {
                 String s0 = ev_min.getText().toString();
                 String s1 = ev_max.getText().toString();
                 if (!isNull(s0) & !isNull(s1)) {
-                    if (Integer.parseInt(s0) > Integer.parseInt(s1)) {
+                    if (Double.parseDouble(s0) > Double.parseDouble(s1)) {
                         XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                         return;
                     }
@@ -668,7 +668,7 @@ public class RentHouseSearchActivity extends BaseActivity {
                 String s0 = ev_min.getText().toString();
                 String s1 = ev_max.getText().toString();
                 if (!isNull(s0) & !isNull(s1)) {
-                    if (Integer.parseInt(s0) > Integer.parseInt(s1)) {
+                    if (Double.parseDouble(s0) > Double.parseDouble(s1)) {
                         XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                         return;
                     }

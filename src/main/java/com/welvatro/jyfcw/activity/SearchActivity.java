@@ -150,9 +150,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private void getHistoryList_done() {
         if (null != search_strs && search_strs.size() != 0) {
             listview.setVisibility(View.VISIBLE);
+            bg.setVisibility(View.INVISIBLE);
             search_adapter = new SearchHistoryAdapter(SearchActivity.this, search_strs);
             listview.setAdapter(search_adapter);
         } else {
+            listview.setVisibility(View.INVISIBLE);
             bg.setVisibility(View.VISIBLE);
         }
     }

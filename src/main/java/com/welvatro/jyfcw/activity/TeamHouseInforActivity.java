@@ -410,6 +410,7 @@ public class TeamHouseInforActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case BUILD_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
             case TEAM_APPLY_ADD:
@@ -428,6 +429,7 @@ public class TeamHouseInforActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case BUILD_GET:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
             case TEAM_APPLY_ADD:
@@ -459,7 +461,7 @@ public class TeamHouseInforActivity extends BaseActivity {
             case R.id.title_btn_right:
                 if (user == null) {
                     ToLogin.showLogin(mContext);
-                } else {
+                } else if (infor != null) {
                     share();
                 }
                 break;
@@ -490,6 +492,8 @@ public class TeamHouseInforActivity extends BaseActivity {
                 getNetWorker().teamApplyAdd(id, team_id, nickname, phone);
                 break;
             case R.id.ll_phone:
+                if (infor == null)
+                    return;
                 if (isNull(infor.getTelphone())) {
                     XtomToastUtil.showLongToast(mContext, "未设置电话信息");
                 } else {
