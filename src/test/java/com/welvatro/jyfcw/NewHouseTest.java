@@ -164,6 +164,7 @@ public class NewHouseTest extends AppTest {
 
 		OldHouseTest.district(a, 4, 1); // 周庄镇 → 长寿, after paging: its second page comes too
 		waitFor(() -> shows(a, "共12个房源") && rv.getAdapter().getItemCount() == 10);
+		offline(() -> pullUp(a.findViewById(R.id.refreshLoadmoreLayout))); // a failed page is asked for again
 		pullUp(a.findViewById(R.id.refreshLoadmoreLayout));
 		waitFor(() -> rv.getAdapter().getItemCount() == 12);
 		OldHouseTest.district(a, 1, 1); // 澄江街道 → 城东
@@ -294,6 +295,7 @@ public class NewHouseTest extends AppTest {
 		ReplyListActivity list = open(ReplyListActivity.class, it);
 		waitFor(() -> shows(list, "B户型南北通透，得房率高。"));
 		assertTrue(!shows(list, "学区好"));
+		OldHouseTest.noDetail(MainHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.tv_replys, R.id.tv_reply_add);
 	}
 
 	@Test
@@ -326,6 +328,8 @@ public class NewHouseTest extends AppTest {
 
 		click(a, R.id.title_btn_right);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("share/callback.php?id=1&keytype=1"));
+		OldHouseTest.noDetail(NewHouseInforActivity.class, R.id.title_btn_right);
+		OldHouseTest.noDetail(TeamHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone);
 	}
 
 	@Test
@@ -340,6 +344,10 @@ public class NewHouseTest extends AppTest {
 		assertEquals("1 3", it.getStringExtra("id") + " " + it.getStringExtra("team_id")); // the building, its tour
 		TeamHouseInforActivity a = open(TeamHouseInforActivity.class, it);
 		waitFor(() -> shows(a, "敔山湾壹号"));
+		offline(() -> pullDown(a.findViewById(R.id.refreshLoadmoreLayout))); // a failed refresh can be pulled again
+		server.table("builds").get(0).getAsJsonObject().addProperty("name", "敔山湾贰号");
+		pullDown(a.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> shows(a, "敔山湾贰号"));
 		click(a, R.id.tv_blog);
 		BlogListActivity blogs = open(BlogListActivity.class, started(a, BlogListActivity.class));
 		waitFor(() -> shows(blogs, "8号楼6月加推") && shows(blogs, "样板间开放"));
@@ -366,6 +374,10 @@ public class NewHouseTest extends AppTest {
 		type(a.getWindow().getDecorView(), R.id.ev_search, "602");
 		click(a, R.id.tv_search);
 		waitFor(() -> !shows(a, "8号楼1201") && shows(a, "3号楼602"));
+		type(a.getWindow().getDecorView(), R.id.ev_search, "1201"); // a failed refresh can be pulled again
+		offline(() -> pullDown(a.findViewById(R.id.refreshLoadmoreLayout)));
+		pullDown(a.findViewById(R.id.refreshLoadmoreLayout));
+		waitFor(() -> shows(a, "8号楼1201") && !shows(a, "3号楼602"));
 	}
 
 	@Test

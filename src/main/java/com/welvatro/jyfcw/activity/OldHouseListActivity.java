@@ -235,6 +235,8 @@ public class OldHouseListActivity extends BaseActivity {
 
         switch (information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 //获取房源列表失败
                 showTextDialog(baseResult.getMsg());
                 break;
@@ -248,6 +250,8 @@ public class OldHouseListActivity extends BaseActivity {
 
         switch (information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 //获取房源列表失败
                 showTextDialog("加载失败");
                 break;
@@ -482,7 +486,7 @@ public class OldHouseListActivity extends BaseActivity {
                 String minText = ev_min.getText().toString();
                 String maxText = ev_max.getText().toString();
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)) {
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)) {
                         XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                         return;
                     }
@@ -637,7 +641,7 @@ public class OldHouseListActivity extends BaseActivity {
                 String minText = ev_min.getText().toString();
                 String maxText = ev_max.getText().toString();
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)) {
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)) {
                         XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                         return;
                     }

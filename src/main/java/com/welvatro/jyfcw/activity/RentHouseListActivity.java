@@ -295,6 +295,8 @@ public class RentHouseListActivity extends BaseActivity  {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information){
             case RENT_HOUSE_LIST://租房列表
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
 
                 showTextDialog(baseResult.getMsg());
                 break;
@@ -306,6 +308,8 @@ public class RentHouseListActivity extends BaseActivity  {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information){
             case RENT_HOUSE_LIST://租房列表
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
 
                 showTextDialog("加载失败");
                 break;
@@ -463,7 +467,7 @@ public class RentHouseListActivity extends BaseActivity  {
                 String maxText = ev_max.getText().toString();
                 //当输入内容都有时，判断大小是否合理
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)){
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)){
                         XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                         return;
                     }
@@ -632,7 +636,7 @@ public class RentHouseListActivity extends BaseActivity  {
                 //当输入内容都有时，判断大小是否合理
 
                 if (!isNull(minText) & !isNull(maxText)) {
-                    if (Integer.parseInt(minText) > Integer.parseInt(maxText)){
+                    if (Double.parseDouble(minText) > Double.parseDouble(maxText)){
                         XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                         return;
                     }
