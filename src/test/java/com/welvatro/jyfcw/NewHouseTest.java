@@ -328,8 +328,8 @@ public class NewHouseTest extends AppTest {
 
 		click(a, R.id.title_btn_right);
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("share/callback.php?id=1&keytype=1"));
-		OldHouseTest.noDetail(NewHouseInforActivity.class, R.id.title_btn_right);
-		OldHouseTest.noDetail(TeamHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone);
+		OldHouseTest.noDetail(NewHouseInforActivity.class, R.id.title_btn_right, R.id.tv_address);
+		OldHouseTest.noDetail(TeamHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.tv_address);
 	}
 
 	@Test

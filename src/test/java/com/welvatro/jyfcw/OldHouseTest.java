@@ -308,7 +308,8 @@ public class OldHouseTest extends AppTest {
 		waitFor(() -> shadowOf(save.getDrawable()).getCreatedFromResId() == R.mipmap.old_save_p);
 		click(b, R.id.title_btn_right0);
 		waitFor(() -> find(server.table("loves"), "to_id", "1") == null);
-		noDetail(OldHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.ll_contact, R.id.ll_chat);
+		noDetail(OldHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.ll_contact, R.id.ll_chat,
+				R.id.tv_address, R.id.tv_community, R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more);
 
 		click(b, R.id.tv_community);
 		CommunityInforActivity c = follow(b, CommunityInforActivity.class);
@@ -394,7 +395,8 @@ public class OldHouseTest extends AppTest {
 		}
 		click(a, R.id.title_btn_left);
 		assertTrue(a.isFinishing());
-		noDetail(RentHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.ll_msg);
+		noDetail(RentHouseInforActivity.class, R.id.title_btn_right, R.id.ll_phone, R.id.ll_msg, R.id.tv_address,
+				R.id.tv_community, R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more);
 	}
 
 	@Test

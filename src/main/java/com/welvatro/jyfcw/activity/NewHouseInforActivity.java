@@ -432,6 +432,8 @@ public class NewHouseInforActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_address:
+                if (infor == null)
+                    return;
                 it = new Intent(mContext, HomeMapActivity.class);
                 it.putExtra("lat", infor.getLat());
                 it.putExtra("lng", infor.getLng());

@@ -501,6 +501,8 @@ public class OldHouseInforActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_address://地址详情
+                if (infor == null)
+                    return;
                 Intent it = new Intent(mContext, HomeMapActivity.class);
                 it.putExtra("lat", infor.getLat());
                 it.putExtra("lng", infor.getLng());
@@ -528,11 +530,15 @@ public class OldHouseInforActivity extends BaseActivity {
                 startActivity(it);
                 break;
             case R.id.tv_community:
+                if (infor == null)
+                    return;
                 it = new Intent(mContext, CommunityInforActivity.class);
                 it.putExtra("id", infor.getCommunity_id());
                 startActivity(it);
                 break;
             case R.id.tv_same_community_more:
+                if (infor == null)
+                    return;
                 it = new Intent(mContext, OldHouseListActivity.class);
                 it.putExtra("house_id", infor.getId());
                 it.putExtra("keytype", "3");
@@ -540,6 +546,8 @@ public class OldHouseInforActivity extends BaseActivity {
                 startActivity(it);
                 break;
             case R.id.tv_same_price_more:
+                if (infor == null)
+                    return;
                 it = new Intent(mContext, OldHouseListActivity.class);
                 it.putExtra("house_id", infor.getId());
                 it.putExtra("keytype", "4");
@@ -547,6 +555,8 @@ public class OldHouseInforActivity extends BaseActivity {
                 startActivity(it);
                 break;
             case R.id.tv_same_district_more:
+                if (infor == null)
+                    return;
                 it = new Intent(mContext, OldHouseListActivity.class);
                 it.putExtra("house_id", infor.getId());
                 it.putExtra("keytype", "5");

@@ -456,6 +456,8 @@ public class RentHouseInforActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_address:
+                if (infor == null)
+                    return;
                 Intent it = new Intent(mContext, HomeMapActivity.class);
                 it.putExtra("lat", infor.getLat());
                 it.putExtra("lng", infor.getLng());
@@ -479,12 +481,16 @@ public class RentHouseInforActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_community:
+                if (infor == null)
+                    return;
                 Intent it_community = new Intent(mContext,
                         CommunityInforActivity.class);
                 it_community.putExtra("id", infor.getCommunity_id());
                 startActivity(it_community);
                 break;
             case R.id.tv_same_community_more:
+                if (infor == null)
+                    return;
                 Intent it_same_community = new Intent(mContext,
                         RentHouseListActivity.class);
                 it_same_community.putExtra("house_id", infor.getId());
@@ -493,6 +499,8 @@ public class RentHouseInforActivity extends BaseActivity {
                 startActivity(it_same_community);
                 break;
             case R.id.tv_same_price_more:
+                if (infor == null)
+                    return;
                 Intent it_same_price = new Intent(mContext,
                         RentHouseListActivity.class);
                 it_same_price.putExtra("house_id", infor.getId());
@@ -501,6 +509,8 @@ public class RentHouseInforActivity extends BaseActivity {
                 startActivity(it_same_price);
                 break;
             case R.id.tv_same_district_more:
+                if (infor == null)
+                    return;
                 Intent it_samedistrict_more = new Intent(mContext,
                         RentHouseListActivity.class);
                 it_samedistrict_more.putExtra("house_id", infor.getId());

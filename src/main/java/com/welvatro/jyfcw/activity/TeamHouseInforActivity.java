@@ -452,6 +452,8 @@ public class TeamHouseInforActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_address:
+                if (infor == null)
+                    return;
                 Intent it = new Intent(mContext, HomeMapActivity.class);
                 it.putExtra("lat",infor.getLat());
                 it.putExtra("lng",infor.getLng());
