@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +65,16 @@ public class AgentTest extends AppTest {
 		T a = start(type, new Intent().putExtra("id", id));
 		waitFor(() -> shows(a, "被浏览次数"));
 		return a;
+	}
+
+	/** A failed refresh and a failed next page are each asked for again: the list's two pages come to n rows. */
+	static void pagesAfterFailures(AppTest test, View layout, RecyclerView rv, int n) {
+		test.offline(() -> pullDown(layout));
+		pullDown(layout);
+		waitFor(() -> rv.getAdapter().getItemCount() == 10);
+		test.offline(() -> pullUp(layout));
+		pullUp(layout);
+		waitFor(() -> rv.getAdapter().getItemCount() == n);
 	}
 
 	@Test
@@ -115,7 +126,11 @@ public class AgentTest extends AppTest {
 		more(a, OldHouseMoreActivity.class, R.id.rv_room, 2); // 两室
 		count(a, 1);
 		assertEquals("华西新市村两房 精装", name(rv, 0));
+		copies("houses", 3, 10);
+		pagesAfterFailures(this, a.findViewById(R.id.refreshLoadmoreLayout), rv, 11);
 
+		click(a, R.id.btn_call_phone); // without the permission the call asks for it
+		assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 		click(a, R.id.btn_call_phone);
 		assertEquals("tel:13961600012", nextStarted(a).getData().toString());
@@ -153,7 +168,11 @@ public class AgentTest extends AppTest {
 		pick(a, R.id.tv_price, 5); // 2000-3000元
 		waitFor(() -> name(rv, 0).equals("华西新市村三房出租"));
 		count(a, 1);
+		copies("houses", 12, 10); // the rental added above
+		pagesAfterFailures(this, a.findViewById(R.id.refreshLoadmoreLayout), rv, 11);
 
+		click(a, R.id.btn_call_phone);
+		assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 		click(a, R.id.btn_call_phone);
 		assertEquals("tel:13961600012", nextStarted(a).getData().toString());

@@ -311,11 +311,14 @@ public class PublishTest extends AppTest {
 		tap(a.findViewById(R.id.title_btn_right_sub)); // refresh many: select all
 		tap(a.findViewById(R.id.checkall));
 		tap(a.findViewById(R.id.btn_update));
-		waitFor(() -> house("香山花园主卧合租").get("updateflag").getAsString().equals("1"));
+		waitFor(() -> ((TextView) row(rv, 1).findViewById(R.id.tv_name)).getCurrentTextColor() == 0xFFFF0000); // read again
+		assertEquals("1", house("香山花园主卧合租").get("updateflag").getAsString());
 
 		tap(row(rv, 1).findViewById(R.id.tv_remove));
 		waitFor(() -> !shows(a, "香山花园主卧合租"));
 		assertEquals("2", house("香山花园主卧合租").get("pubflag").getAsString());
+		copies("houses", 1, 10); // 11 listings
+		AgentTest.pagesAfterFailures(this, a.findViewById(R.id.refreshLoadmoreLayout), rv, 11);
 
 		tap(a.findViewById(R.id.title_btn_right));
 		PubHouseGerenSearchActivity s = follow(a, PubHouseGerenSearchActivity.class);
@@ -352,11 +355,25 @@ public class PublishTest extends AppTest {
 		waitFor(() -> shows(a, "敔山湾花园三房整租"));
 		tap(a.findViewById(R.id.type_rbt3)); // individuals' listings, to copy
 		waitFor(() -> shows(a, "敔山湾花园两房 南菁学区") && !shows(a, "敔山湾花园三房整租"));
+		copies("houses", 5, 10); // 14 listings
+		AgentTest.pagesAfterFailures(this, a.findViewById(R.id.refreshLoadmoreLayout), rv, 14);
+		rv.scrollToPosition(0);
 		tap(row(rv, 1).findViewById(R.id.tv_button4));
 		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE)); // 复制
 		toast("复制成功");
 		JsonObject copy = server.table("houses").get(0).getAsJsonObject();
 		assertEquals("敔山湾花园两房 南菁学区|11|0", values(copy, "name,client_id,pubflag"));
+	}
+
+	@Test
+	public void batchUpdateWithoutALoginAsksForOne() {
+		open(null, null);
+		MyHouse1ListActivity a = menu("中介房源", MyHouse1ListActivity.class);
+		tap(a.findViewById(R.id.title_btn_right_sub));
+		tap(a.findViewById(R.id.checkall));
+		tap(a.findViewById(R.id.btn_update));
+		waitFor(a::isFinishing);
+		assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 	}
 
 	private static SendHouseActivity edit(Activity from, String name, String price) {

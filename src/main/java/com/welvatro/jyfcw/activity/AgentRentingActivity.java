@@ -282,6 +282,8 @@ public class AgentRentingActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case RENT_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
             default:
@@ -294,6 +296,8 @@ public class AgentRentingActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case RENT_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
             default:
@@ -397,7 +401,11 @@ public class AgentRentingActivity extends BaseActivity {
         btnCallPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//拨打电话
-                if (!isNull(phone) && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
+                if (isNull(phone))
+                    return;
+                if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                    ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CALL_PHONE}, 123);
+                else
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
             }
         });
@@ -613,7 +621,7 @@ public class AgentRentingActivity extends BaseActivity {
                 BaseUtil.hideInput(mContext, bt_ok);
                 String s0 = ev_min.getText().toString();
                 String s1 = ev_max.getText().toString();
-                if (!isNull(s0) & !isNull(s1) && Integer.parseInt(s0) > Integer.parseInt(s1)) {
+                if (!isNull(s0) & !isNull(s1) && Double.parseDouble(s0) > Double.parseDouble(s1)) {
                     XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                     return;
                 }
@@ -764,7 +772,7 @@ public class AgentRentingActivity extends BaseActivity {
                 BaseUtil.hideInput(mContext, bt_ok);
                 String s0 = ev_min.getText().toString();
                 String s1 = ev_max.getText().toString();
-                if (!isNull(s0) & !isNull(s1) && Integer.parseInt(s0) > Integer.parseInt(s1)) {
+                if (!isNull(s0) & !isNull(s1) && Double.parseDouble(s0) > Double.parseDouble(s1)) {
                     XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                     return;
                 }

@@ -371,6 +371,8 @@ public class AgentShopActivity extends BaseActivity{
                 .getHttpInformation();
         switch (information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
             default:break;
@@ -384,6 +386,8 @@ public class AgentShopActivity extends BaseActivity{
                 .getHttpInformation();
         switch (information) {
             case SECOND_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
             default:break;
@@ -414,6 +418,7 @@ public class AgentShopActivity extends BaseActivity{
                             Intent.ACTION_CALL,
                             Uri.parse("tel:" + phone));
                     if (ActivityCompat.checkSelfPermission(AgentShopActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CALL_PHONE}, 123);
                         return;
                     }
                     startActivity(intent);
@@ -514,7 +519,7 @@ public class AgentShopActivity extends BaseActivity{
                 String s0=ev_min.getText().toString();
                 String s1=ev_max.getText().toString();
                 if (!isNull(s0) & !isNull(s1)) {
-                    if (Integer.parseInt(s0) > Integer.parseInt(s1)) {
+                    if (Double.parseDouble(s0) > Double.parseDouble(s1)) {
                         XtomToastUtil.showLongToast(mContext, "输入价格区间有误");
                         return;
                     }
@@ -661,7 +666,7 @@ public class AgentShopActivity extends BaseActivity{
                 String s0=ev_min.getText().toString();
                 String s1=ev_max.getText().toString();
                 if (!isNull(s0) & !isNull(s1)) {
-                    if (Integer.parseInt(s0) > Integer.parseInt(s1)) {
+                    if (Double.parseDouble(s0) > Double.parseDouble(s1)) {
                         XtomToastUtil.showLongToast(mContext, "输入面积区间有误");
                         return;
                     }

@@ -14,6 +14,8 @@ public class AlbumActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) // the selector is open already
+			return;
 		Intent it = new Intent(this, MultiImageSelectorActivity.class);
 		it.putExtra("max_select_count", getIntent().getIntExtra("limitCount", 9));
 		startActivityForResult(it, 1);

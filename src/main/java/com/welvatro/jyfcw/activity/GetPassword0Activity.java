@@ -37,12 +37,20 @@ public class GetPassword0Activity extends BaseActivity {
 	ClearEditText evRepassword;
 	TextView tvButton;
 	private String password;
+	private CountDownTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_getpassword0);
 		ButterKnife.bind(this);
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null)
+			timer.cancel();
 	}
 
 	@Override
@@ -106,7 +114,7 @@ public class GetPassword0Activity extends BaseActivity {
 		switch (information) {
 			case CODE_GET:
 				sendcode.setEnabled(false);
-				new CountDownTimer(60000, 1000) {
+				timer = new CountDownTimer(60000, 1000) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						sendcode.setText("重新发送" + millisUntilFinished / 1000 + "\"");

@@ -48,13 +48,14 @@ public class HYQGLActivity extends BaseActivity {
             return;
         }
         String url = "http://www.house-app.example/jiaju/mobile/index.php?c=api&a=bonus_manage";
-        String s = "YOUR_SIGN_KEY|" + String.valueOf(System.currentTimeMillis() / 1000) + "|" + "bonus_manage";
+        long time = System.currentTimeMillis() / 1000;
+        String s = "YOUR_SIGN_KEY|" + String.valueOf(time) + "|" + "bonus_manage";
         String sign = null;
         try {
             sign = MD5Utils.getMD5(s);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-        }  long time = System.currentTimeMillis() / 1000;
+        }
         String datetime = String.valueOf(time);
         OkHttpUtils
                 .post()
@@ -67,6 +68,7 @@ public class HYQGLActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dialog.dismiss();
+                        showTextDialog("加载失败");
                     }
                     @Override
                     public void onResponse( final YHQGLBean response, int id) {

@@ -164,11 +164,15 @@ public class InformationInforActivity extends BaseActivity {
 
 	@Override
 	protected void callBackForServerFailed(HemaNetTask netTask, HemaBaseResult baseResult) {
+		if (netTask.getHttpInformation() == BaseHttpInformation.REPLY_LIST && refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+			currentPage--;
 		showTextDialog(baseResult.getMsg());
 	}
 
 	@Override
 	protected void callBackForGetDataFailed(HemaNetTask netTask, int failedType) {
+		if (netTask.getHttpInformation() == BaseHttpInformation.REPLY_LIST && refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+			currentPage--;
 		showTextDialog(netTask.getHttpInformation() == BaseHttpInformation.REPLY_ADD ? "评论失败" : "加载失败");
 	}
 }

@@ -247,6 +247,7 @@ public class MyHouse0ListActivity extends BaseActivity {
                 checkall.setChecked(false);
 
                 break;
+            case PUB_UPDATE_DATE:
             case PUB_UPDATE_PUB_DATE:
                 getList(0);
                 checkall.setChecked(false);
@@ -268,6 +269,8 @@ public class MyHouse0ListActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case PUB_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
             case PUB_UPDATE_PUB_DATE:
@@ -285,6 +288,8 @@ public class MyHouse0ListActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case PUB_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
             case PUB_UPDATE_PUB_DATE:
@@ -349,7 +354,7 @@ public class MyHouse0ListActivity extends BaseActivity {
                 startActivity(it);
                 break;
             case R.id.btn_update:
-                getNetWorker().pubUpdateDate(user.getToken(), adapter.getSelected());
+                getNetWorker().pubUpdateDate(token, adapter.getSelected());
                 break;
             case R.id.title_btn_right_sub:
                 if (adapter.isShowSelect()) {

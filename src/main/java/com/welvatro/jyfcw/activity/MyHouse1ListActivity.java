@@ -310,6 +310,8 @@ public class MyHouse1ListActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case PUB_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
             case PUB_UPDATE_PUB_DATE:
@@ -341,6 +343,8 @@ public class MyHouse1ListActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case PUB_HOUSE_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
             case PUB_UPDATE_PUB_DATE:
@@ -416,7 +420,7 @@ public class MyHouse1ListActivity extends BaseActivity {
                 startActivity(it);
                 break;
             case R.id.btn_update:
-                getNetWorker().pubUpdateDate(user.getToken(), adapter.getSelected());
+                getNetWorker().pubUpdateDate(token, adapter.getSelected());
                 break;
             case R.id.title_btn_right_sub:
                 if(adapter.isShowSelect()){

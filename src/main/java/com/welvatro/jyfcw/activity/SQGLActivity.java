@@ -70,6 +70,7 @@ public class SQGLActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dialog.dismiss();
+                        showTextDialog("加载失败");
                     }
 
                     @Override

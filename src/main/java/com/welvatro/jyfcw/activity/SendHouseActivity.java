@@ -31,6 +31,13 @@ public class SendHouseActivity extends BaseFragmentActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (activity == this)
+			activity = null;
+	}
+
+	@Override
 	protected void getExras() {
 		arguments = mIntent.getExtras();
 	}
