@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import xtom.frame.XtomConfig;
 import xtom.frame.util.Md5Util;
 import xtom.frame.util.XtomSharedPreferencesUtil;
+import xtom.frame.view.XtomRefreshLoadmoreLayout;
 
 public class HomeTest extends AppTest {
 
@@ -98,6 +100,16 @@ public class HomeTest extends AppTest {
 			tapMenu(a, names[i]);
 			assertEquals(names[i], screens[i].getName(), next(a).getComponent().getClassName());
 		}
+		TabLayout top = a.findViewById(R.id.layout_tab);
+		top.getTabAt(0).select(); // the first, selected when built
+		assertEquals(NewHouseListActivity.class.getName(), next(a).getComponent().getClassName());
+		XtomRefreshLoadmoreLayout layout = a.findViewById(R.id.refreshLoadmoreLayout);
+		System.setProperty("http.proxyPort", "1"); // a refresh fails with the network down: it ends, the tabs work again
+		pullDown(layout);
+		waitFor(() -> !layout.isRefreshing());
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		top.getTabAt(1).select();
+		assertEquals(OldHouseListActivity.class.getName(), next(a).getComponent().getClassName());
 
 		RecyclerView rv = a.findViewById(R.id.rv_second_house);
 		rv.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -68,11 +68,6 @@ public class InformationTest extends AppTest {
 		v.performClick();
 	}
 
-	static void loadMore(RecyclerView rv, int total) {
-		rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-		waitFor(() -> rv.getAdapter().getItemCount() == total);
-	}
-
 	static String url(Activity a) {
 		return shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
 	}
@@ -85,6 +80,8 @@ public class InformationTest extends AppTest {
 	@Test
 	public void newsCentreOpensOnTheHomePagesCategory() throws Exception {
 		Activity home = HomeTest.launch();
+		((TabLayout) home.findViewById(R.id.news_tab)).getTabAt(0).select(); // the first, selected when built
+		assertEquals("1", follow(InformationActivity.class).getIntent().getStringExtra("id"));
 		((TabLayout) home.findViewById(R.id.news_tab)).getTabAt(1).select();
 		InformationActivity a = follow(InformationActivity.class);
 		waitFor(() -> ((TabLayout) a.findViewById(R.id.tab_layout)).getTabCount() == 4);
@@ -101,7 +98,9 @@ public class InformationTest extends AppTest {
 		InformationActivity a = follow(InformationActivity.class);
 		RecyclerView rv = page(a, 0);
 		waitFor(() -> rv.getAdapter().getItemCount() == 10);
-		loadMore(rv, 13);
+		offline(() -> pullUp((View) rv.getParent())); // a failed page is asked for again
+		pullUp((View) rv.getParent());
+		waitFor(() -> rv.getAdapter().getItemCount() == 13);
 
 		row(rv, 0).performClick();
 		InformationInforActivity info = follow(InformationInforActivity.class);
@@ -129,7 +128,9 @@ public class InformationTest extends AppTest {
 		waitFor(() -> home.findViewById(R.id.rv_list) != null);
 		RecyclerView rv = home.findViewById(R.id.rv_list);
 		waitFor(() -> rv.getAdapter().getItemCount() == 10);
-		loadMore(rv, 14);
+		offline(() -> pullUp((View) rv.getParent())); // a failed page is asked for again
+		pullUp((View) rv.getParent());
+		waitFor(() -> rv.getAdapter().getItemCount() == 14);
 		row(rv, 0).performClick();
 		AskInforActivity a = follow(AskInforActivity.class);
 		waitFor(() -> shows(a, "敔山湾壹号什么时候交房？") && shows(a, "预计2026年12月交付。") && shows(a, "王建国（金牌经纪人）回答"));
@@ -151,9 +152,11 @@ public class InformationTest extends AppTest {
 		a.findViewById(R.id.rbt1).performClick();
 		waitFor(() -> shows(a, "不动产权证办理指南") && !shows(a, "网签备案需要哪些材料")
 				&& ((RecyclerView) a.findViewById(R.id.rv_ban)).getAdapter().getItemCount() == 3);
+		refreshAfterFailure(a, 4, "不动产权证办理新规");
 		a.findViewById(R.id.rbt2).performClick();
-		waitFor(() -> shows(a, "交房验收注意事项") && !shows(a, "不动产权证办理指南")
+		waitFor(() -> shows(a, "交房验收注意事项") && !shows(a, "不动产权证办理新规")
 				&& ((RecyclerView) a.findViewById(R.id.rv_ban)).getAdapter().getItemCount() == 3);
+		refreshAfterFailure(a, 9, "交房验收新规");
 		a.findViewById(R.id.rbt3).performClick();
 		waitFor(() -> shows(a, "二手房交易税费计算") && shows(a, "二手房验房要点") && !shows(a, "提前还款划算吗"));
 		a.findViewById(R.id.rbt0).performClick();
@@ -171,6 +174,15 @@ public class InformationTest extends AppTest {
 		DoctorInforActivity article = follow(DoctorInforActivity.class);
 		waitFor(() -> shows(article, "商贷与公积金贷款怎么选"));
 		assertEquals(WEB + "article_2", url(article));
+	}
+
+	/** A refresh failed offline ends: the next pull shows the article of that row renamed on the server meanwhile. */
+	void refreshAfterFailure(Activity a, int row, String name) {
+		View layout = a.findViewById(R.id.refreshLoadmoreLayout);
+		offline(() -> pullDown(layout));
+		server.table("articles").get(row).getAsJsonObject().addProperty("name", name);
+		pullDown(layout);
+		waitFor(() -> shows(a, name));
 	}
 
 	@Test

@@ -212,6 +212,7 @@ public class PublishTest extends AppTest {
 		pick(main, 2);
 		GridView grid = p.findViewById(R.id.gridview);
 		waitFor(() -> grid.getAdapter().getCount() == 3); // two photos and the add button
+		offline(() -> tap(p.findViewById(R.id.tv_button))); // a failed upload keeps its photo
 		tap(p.findViewById(R.id.tv_button));
 		View q = step2("13861600001");
 		assertEquals(View.GONE, q.findViewById(R.id.tv_button2).getVisibility()); // no drafts for individuals
@@ -359,13 +360,22 @@ public class PublishTest extends AppTest {
 		assertEquals("敔山湾花园两房 南菁学区|11|0", values(copy, "name,client_id,pubflag"));
 	}
 
-	private static SendHouseActivity edit(Activity from, String name, String price) {
+	private SendHouseActivity edit(Activity from, String name, String price, boolean photo) throws Exception {
 		ShadowToast.reset();
 		SendHouseActivity e = follow(from, SendHouseActivity.class);
 		View p = page(e, SaveHouse0Fragment.class);
 		waitFor(() -> text(p, R.id.ev_name).length() > 0);
 		type(p, R.id.ev_name, name);
 		type(p, R.id.ev_price, price);
+		if (photo) { // one more photo: its upload fails once, and the user goes back from the next step
+			GridView grid = p.findViewById(R.id.gridview);
+			tap(grid.getChildAt(grid.getChildCount() - 1));
+			pick(e, 1);
+			waitFor(() -> grid.getAdapter().getCount() == 3);
+			offline(() -> tap(p.findViewById(R.id.tv_button)));
+			tap(p.findViewById(R.id.tv_button));
+			tap(page(e, SaveHouse1Fragment.class).findViewById(R.id.title_btn_left));
+		}
 		tap(p.findViewById(R.id.tv_button));
 		tap(page(e, SaveHouse1Fragment.class).findViewById(R.id.tv_button));
 		toast("发布成功！");
@@ -374,21 +384,27 @@ public class PublishTest extends AppTest {
 	}
 
 	@Test
-	public void editAListingAndCopyAnotherToEdit() {
+	public void editAListingAndCopyAnotherToEdit() throws Exception {
 		open("13961600011", "888888");
 		MyHouse1ListActivity a = menu("中介房源", MyHouse1ListActivity.class);
 		RecyclerView rv = a.findViewById(R.id.rv_list);
 		waitFor(() -> shows(a, "168.00万元"));
-		tap(row(rv, 0).findViewById(R.id.tv_button3)); // 修改
-		edit(a, "敔山湾花园精装三房 降价", "165");
+		tap(row(rv, 0).findViewById(R.id.tv_button3)); // 修改, with the network down: the form still takes photos
+		Intent it = nextStarted(a);
+		offline(() -> start(SendHouseActivity.class, it));
+		GridView none = page(SendHouseActivity.getInstance(), SaveHouse0Fragment.class).findViewById(R.id.gridview);
+		assertEquals(1, none.getAdapter().getCount()); // the add button
+		tap(row(rv, 0).findViewById(R.id.tv_button3));
+		edit(a, "敔山湾花园精装三房 降价", "165", true);
 		waitFor(() -> shows(a, "敔山湾花园精装三房 降价") && shows(a, "165.00万元"));
 		assertEquals("1650000", house("敔山湾花园精装三房 降价").get("price").getAsString());
+		assertEquals(2, house("敔山湾花园精装三房 降价").get("imgurls").getAsString().split(";").length);
 
 		tap(a.findViewById(R.id.type_rbt3));
 		waitFor(() -> shows(a, "敔山湾花园两房 南菁学区"));
 		tap(row(rv, 1).findViewById(R.id.tv_button4));
 		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)); // 编辑
-		edit(a, "敔山湾花园两房 中介代理", "140");
+		edit(a, "敔山湾花园两房 中介代理", "140", false);
 		assertEquals("11|1400000|1", values(house("敔山湾花园两房 中介代理"), "client_id,price,pubflag"));
 		assertEquals("2|1420000", values(house("敔山湾花园两房 南菁学区"), "client_id,price")); // the original as it was
 	}

@@ -163,6 +163,8 @@ public class AskFragment extends ViewPagerFragment {
                 .getHttpInformation();
         switch (information) {
             case ASK_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog(baseResult.getMsg());
                 break;
         }
@@ -174,6 +176,8 @@ public class AskFragment extends ViewPagerFragment {
                 .getHttpInformation();
         switch (information) {
             case ASK_LIST:
+                if (refreshLoadmoreLayout.pageFailed(netTask.getParams().get("page")))
+                    currentPage--;
                 showTextDialog("加载失败");
                 break;
         }

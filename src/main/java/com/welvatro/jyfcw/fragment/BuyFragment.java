@@ -327,6 +327,8 @@ public class BuyFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timeThread != null)
+            timeThread.cancel();
     }
 
 
@@ -389,6 +391,7 @@ public class BuyFragment extends BaseFragment {
         titleText.setText("委托买房");
         titleBtnLeft.setVisibility(View.GONE);
 
+        areas.clear();
         areas.add(new Normal("无所谓","0","0",true));
         areas.add(new Normal("90㎡以下","0","90"));
         areas.add(new Normal("90-130㎡","90","130"));
@@ -419,6 +422,7 @@ public class BuyFragment extends BaseFragment {
             }
         });
 
+        prices.clear();
         prices.add(new Normal("无所谓","0","0",true));
         prices.add(new Normal("50万以下","0","500000"));
         prices.add(new Normal("50-80万","500000","800000"));
@@ -458,6 +462,8 @@ public class BuyFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (mWindow_exit != null)
+            mWindow_exit.dismiss();
     }
 
     @OnClick({R.id.sendcode, R.id.tv_button})

@@ -186,6 +186,7 @@ public class DoctorDaiFragment extends ViewPagerFragment {
                 .getHttpInformation();
         switch (information) {
             case ARTICLE_LIST:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
             default:
@@ -199,6 +200,7 @@ public class DoctorDaiFragment extends ViewPagerFragment {
                 .getHttpInformation();
         switch (information) {
             case ARTICLE_LIST:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
             default:

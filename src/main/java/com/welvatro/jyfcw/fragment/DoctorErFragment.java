@@ -181,6 +181,7 @@ public class DoctorErFragment extends ViewPagerFragment {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case ARTICLE_LIST:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
         }
@@ -191,6 +192,7 @@ public class DoctorErFragment extends ViewPagerFragment {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case ARTICLE_LIST:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
         }

@@ -160,6 +160,7 @@ public class DoctorKaiFragment extends ViewPagerFragment {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case ARTICLE_LIST:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog(baseResult.getMsg());
                 break;
         }
@@ -170,6 +171,7 @@ public class DoctorKaiFragment extends ViewPagerFragment {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case ARTICLE_LIST:
+                refreshLoadmoreLayout.refreshFailed();
                 showTextDialog("加载失败");
                 break;
         }

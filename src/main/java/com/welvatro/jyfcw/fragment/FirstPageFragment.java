@@ -299,11 +299,13 @@ public class FirstPageFragment extends BaseFragment {
 			newHouseAd.stopShow();
 			secondhandHouseAd.stopShow();
 			newsAd.stopShow();
+			overseasAd.stopShow();
 		} else {
 			imageCarouselBanner.startShow();
 			newHouseAd.startShow();
 			secondhandHouseAd.startShow();
 			newsAd.startShow();
+			overseasAd.startShow();
 		}
 		super.onHiddenChanged(hidden);
 	}
@@ -606,7 +608,7 @@ public class FirstPageFragment extends BaseFragment {
 
 		@Override
 		public void onTabReselected(TabLayout.Tab tab) {
-
+			onTabSelected(tab);
 		}
 	};
 
@@ -651,7 +653,7 @@ public class FirstPageFragment extends BaseFragment {
 
 		@Override
 		public void onTabReselected(TabLayout.Tab tab) {
-
+			onTabSelected(tab);
 		}
 	};
 
@@ -660,6 +662,7 @@ public class FirstPageFragment extends BaseFragment {
 										   HemaBaseResult baseResult) {
 		BaseHttpInformation information = (BaseHttpInformation) netTask
 						.getHttpInformation();
+		refreshLoadmoreLayout.refreshFailed();
 		switch (information) {
 			case INDEX_LIST:
 				showTextDialog(baseResult.getMsg());
@@ -679,6 +682,7 @@ public class FirstPageFragment extends BaseFragment {
 											int failedType) {
 		BaseHttpInformation information = (BaseHttpInformation) netTask
 						.getHttpInformation();
+		refreshLoadmoreLayout.refreshFailed();
 		switch (information) {
 			case INDEX_LIST:
 				showTextDialog("获取信息失败");

@@ -502,6 +502,10 @@ public class SaveHouse0Fragment extends BaseFragment {
             case PUB_HOUSE_GET:
                 showTextDialog(baseResult.getMsg());
                 break;
+            case FILE_UPLOAD:
+                cancelProgressDialog();
+                showTextDialog(baseResult.getMsg());
+                break;
             default:
                 break;
         }
@@ -513,6 +517,10 @@ public class SaveHouse0Fragment extends BaseFragment {
         switch (information) {
             case PUB_HOUSE_GET:
                 showTextDialog("获取信息失败");
+                break;
+            case FILE_UPLOAD:
+                cancelProgressDialog();
+                showTextDialog("图片上传失败");
                 break;
             default:
                 break;
@@ -594,7 +602,8 @@ public class SaveHouse0Fragment extends BaseFragment {
                         try {
                             p=Double.parseDouble(price);
                         }catch (NumberFormatException e){
-
+                            XtomToastUtil.showLongToast(getActivity(), "请输入价格");
+                            return;
                         }
                         price= BaseUtil.multiply(String.valueOf(p),"10000");
                     }
@@ -602,6 +611,7 @@ public class SaveHouse0Fragment extends BaseFragment {
                 }
                 ArrayList<String> data = imageAdapter.getData();
                 imgStr = "";
+                imageing.clear(); // 本地图片每次提交都重新上传
                 if(data.size()==0){
                     XtomToastUtil.showLongToast(getActivity(), "请选择照片");
                     return;
@@ -617,6 +627,8 @@ public class SaveHouse0Fragment extends BaseFragment {
                                 }
                             }
                         }
+                    } else {
+                        imageing.add(data.get(i));
                     }
                 }
                 if (imageing.size() > 0) {
@@ -655,6 +667,8 @@ public class SaveHouse0Fragment extends BaseFragment {
         rgAreaType.setOnCheckedChangeListener(new AreaTypeListener());
         rgPriceRate.setOnCheckedChangeListener(new PriceTypeListener());
         imageed.addAll(send.getImages());
+        imageAdapter = new SaveImageHouseAdapter(getActivity(), rootView, images, this);
+        gridview.setAdapter(imageAdapter);
         ll_add_pic.setVisibility(View.GONE);
         gridview.setVisibility(View.VISIBLE);
         return rootView;

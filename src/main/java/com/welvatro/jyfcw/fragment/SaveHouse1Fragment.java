@@ -128,6 +128,7 @@ public class SaveHouse1Fragment extends BaseFragment {
         switch (event.getType()) {
             case GET_SEND2:
                 send = (Send) event.getObject();
+                usesflag = 0;
                 getNetWorker().pubUseList(send.getType());
                 getNetWorker().pubSetList(send.getType());
 

@@ -406,6 +406,12 @@ public class SendHouse0Fragment extends BaseFragment {
             case CLIENT_GET:
                 showTextDialog(baseResult.getMsg());
                 break;
+            case FILE_UPLOAD:
+                cancelProgressDialog();
+                images.add(0, netTask.getFiles().get("temp_file")); // 未上传成功的图片放回
+                imageAdapter.notifyDataSetChanged();
+                showTextDialog(baseResult.getMsg());
+                break;
         }
     }
 
@@ -417,6 +423,12 @@ public class SendHouse0Fragment extends BaseFragment {
             case CLIENT_GET:
 
                 showTextDialog("获取信息失败");
+                break;
+            case FILE_UPLOAD:
+                cancelProgressDialog();
+                images.add(0, netTask.getFiles().get("temp_file")); // 未上传成功的图片放回
+                imageAdapter.notifyDataSetChanged();
+                showTextDialog("图片上传失败");
                 break;
         }
     }
@@ -520,6 +532,8 @@ public class SendHouse0Fragment extends BaseFragment {
                     try {
                         p = Double.parseDouble(price);
                     } catch (NumberFormatException e) {
+                        XtomToastUtil.showLongToast(getActivity(), "请输入价格");
+                        break;
                     }
                     price = BaseUtil.multiply(String.valueOf(p), "10000");
                 }

@@ -217,6 +217,8 @@ public class SendHouse1Fragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (timeThread != null)
+			timeThread.cancel();
 	}
 
 	@Override
