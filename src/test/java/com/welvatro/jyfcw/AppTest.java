@@ -120,9 +120,14 @@ public abstract class AppTest {
 	 */
 	protected void offline(Runnable action) {
 		ShadowToast.reset();
+		offline(action, () -> ShadowToast.shownToastCount() > 0);
+	}
+
+	/** The same, waiting until the condition holds (on a screen that says nothing of it). */
+	protected void offline(Runnable action, BooleanSupplier failed) {
 		System.setProperty("http.proxyPort", "1");
 		action.run();
-		waitFor(() -> ShadowToast.shownToastCount() > 0);
+		waitFor(failed);
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 	}
 

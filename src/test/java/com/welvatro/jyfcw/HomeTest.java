@@ -104,10 +104,7 @@ public class HomeTest extends AppTest {
 		top.getTabAt(0).select(); // the first, selected when built
 		assertEquals(NewHouseListActivity.class.getName(), next(a).getComponent().getClassName());
 		XtomRefreshLoadmoreLayout layout = a.findViewById(R.id.refreshLoadmoreLayout);
-		System.setProperty("http.proxyPort", "1"); // a refresh fails with the network down: it ends, the tabs work again
-		pullDown(layout);
-		waitFor(() -> !layout.isRefreshing());
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		offline(() -> pullDown(layout), () -> !layout.isRefreshing()); // a failed refresh ends, the tabs work again
 		top.getTabAt(1).select();
 		assertEquals(OldHouseListActivity.class.getName(), next(a).getComponent().getClassName());
 
