@@ -32,8 +32,7 @@ public class RecycleUtils {
     public static void initHorizontalRecyleNoScrll(RecyclerView mRecyclerView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(BaseApplication.getInstance()) {
             @Override
-            public boolean canScrollVertically() {
-                //Similarly you can customize "canScrollHorizontally()" for managing horizontal scroll
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };

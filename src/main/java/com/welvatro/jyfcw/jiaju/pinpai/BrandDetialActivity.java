@@ -398,13 +398,7 @@ public class BrandDetialActivity extends BaseActivity {
 				Intent intent2 = new Intent(Intent.ACTION_CALL,
 						Uri.parse("tel:" + phone));
 				if (ActivityCompat.checkSelfPermission(BrandDetialActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-					// TODO: Consider calling
-					//    ActivityCompat#requestPermissions
-					// here to request the missing permissions, and then overriding
-					//   public void onRequestPermissionsResult(int requestCode, String[] permissions,
-					//                                          int[] grantResults)
-					// to handle the case where the user grants the permission. See the documentation
-					// for ActivityCompat#requestPermissions for more details.
+					ActivityCompat.requestPermissions(BrandDetialActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 123);
 					return;
 				}
 				startActivity(intent2);
