@@ -139,9 +139,9 @@ public abstract class BaseActivity extends HemaActivity{
     /**
      * @return 获取当前用户缓存
      */
-    public User getUser_2(){
+    public User getCurrentUser(){
         BaseApplication app = BaseApplication.getInstance();
-        User user = app.getUser_2();
+        User user = app.getCurrentUser();
         if(user == null){
             return null;
         }

@@ -36,7 +36,7 @@ public class BaseApplication extends Application {
 		BaseAdapterHelper.setImageLoad(new AUILImageLoad());
 	}
 
-	public User getUser_2() {
+	public User getCurrentUser() {
 		return user;
 	}
 

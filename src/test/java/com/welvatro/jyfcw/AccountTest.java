@@ -48,7 +48,7 @@ public class AccountTest extends AppTest {
 	}
 
 	static User user() {
-		return BaseApplication.getInstance().getUser_2();
+		return BaseApplication.getInstance().getCurrentUser();
 	}
 
 	/** Types the values into the views with these ids and taps the last id (once the taps before are done). */

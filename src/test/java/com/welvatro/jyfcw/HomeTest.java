@@ -83,7 +83,7 @@ public class HomeTest extends AppTest {
 		Activity a = launch();
 		assertTrue(a instanceof MainActivity);
 		waitFor(() -> shows(a, "敔山湾壹号") && shows(a, "王建国") && shows(a, "咨询电话0510-86861234"));
-		assertNull(BaseApplication.getInstance().getUser_2());
+		assertNull(BaseApplication.getInstance().getCurrentUser());
 		RecyclerView rec = a.findViewById(R.id.rv_new_house); // every recommended building is laid out, to scroll to
 		waitFor(() -> rec.getAdapter().getItemCount() == 12);
 		assertEquals(12, rec.getChildCount());
@@ -131,9 +131,9 @@ public class HomeTest extends AppTest {
 		XtomSharedPreferencesUtil.save(c, "password", Md5Util.getMd5(XtomConfig.DATAKEY + Md5Util.getMd5("123456")));
 		XtomSharedPreferencesUtil.save(c, "isAutoLogin", "true");
 		launch();
-		waitFor(() -> BaseApplication.getInstance().getUser_2() != null);
-		assertEquals("1", BaseApplication.getInstance().getUser_2().getId());
+		waitFor(() -> BaseApplication.getInstance().getCurrentUser() != null);
+		assertEquals("1", BaseApplication.getInstance().getCurrentUser().getId());
 		assertEquals(server.table("users").get(0).getAsJsonObject().get("token").getAsString(),
-				BaseApplication.getInstance().getUser_2().getToken());
+				BaseApplication.getInstance().getCurrentUser().getToken());
 	}
 }

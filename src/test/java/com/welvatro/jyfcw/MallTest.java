@@ -78,7 +78,7 @@ public class MallTest extends AppTest {
 		((EditText) l.findViewById(R.id.ev_username)).setText(phone);
 		((EditText) l.findViewById(R.id.ev_password)).setText(password);
 		l.findViewById(R.id.bt_login).performClick();
-		waitFor(() -> BaseApplication.getInstance().getUser_2() != null && BaseApplication.getInstance().getUser_2().getTelephone().equals(phone));
+		waitFor(() -> BaseApplication.getInstance().getCurrentUser() != null && BaseApplication.getInstance().getCurrentUser().getTelephone().equals(phone));
 	}
 
 	static View popup() {

@@ -123,7 +123,7 @@ public class NewHouseTest extends AppTest {
 		type(l.getWindow().getDecorView(), R.id.ev_username, "13861600001");
 		type(l.getWindow().getDecorView(), R.id.ev_password, "123456");
 		click(l, R.id.bt_login);
-		waitFor(() -> BaseApplication.getInstance().getUser_2() != null);
+		waitFor(() -> BaseApplication.getInstance().getCurrentUser() != null);
 	}
 
 	private int rows(String table, String key, String value) {

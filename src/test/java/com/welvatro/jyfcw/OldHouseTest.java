@@ -107,7 +107,7 @@ public class OldHouseTest extends AppTest {
 		((EditText) l.findViewById(R.id.ev_username)).setText(phone);
 		((EditText) l.findViewById(R.id.ev_password)).setText(password);
 		click(l, R.id.bt_login);
-		waitFor(() -> BaseApplication.getInstance().getUser_2() != null);
+		waitFor(() -> BaseApplication.getInstance().getCurrentUser() != null);
 	}
 
 	static void count(Activity a, int n) {

@@ -80,7 +80,7 @@ public class PublishTest extends AppTest {
 	}
 
 	private static User user() {
-		return BaseApplication.getInstance().getUser_2();
+		return BaseApplication.getInstance().getCurrentUser();
 	}
 
 	/** The view of the activity's fragment of that type, once on screen. */

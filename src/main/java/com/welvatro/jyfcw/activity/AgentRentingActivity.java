@@ -343,7 +343,7 @@ public class AgentRentingActivity extends BaseActivity {
         houseArea.add(new Normal("120-144㎡", "120", "144"));
         houseArea.add(new Normal("144-180㎡", "144", "180"));
         //user
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -376,7 +376,7 @@ public class AgentRentingActivity extends BaseActivity {
                 tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.left_down, 0);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 break;
             default:
                 break;

@@ -189,7 +189,7 @@ public class AgentShopActivity extends BaseActivity{
         houseArea.add(new Normal("120-144㎡","120","144"));
         houseArea.add(new Normal("144-180㎡","144","180"));
         houseArea.add(new Normal("180㎡以上","180","20000000"));
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -218,7 +218,7 @@ public class AgentShopActivity extends BaseActivity{
                 tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.left_down, 0);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 break;
         }
     }

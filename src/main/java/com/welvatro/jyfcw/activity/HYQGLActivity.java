@@ -42,7 +42,7 @@ public class HYQGLActivity extends BaseActivity {
     }
 
     private void initData() {
-        if (getUser_2() == null) {
+        if (getCurrentUser() == null) {
             ToLogin.showLogin(mContext);
             finish();
             return;
@@ -60,7 +60,7 @@ public class HYQGLActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(url)
-                .addParams("user_id", BaseApplication.getInstance().getUser_2().getId())
+                .addParams("user_id", BaseApplication.getInstance().getCurrentUser().getId())
                 .addParams("datetime", datetime)
                 .addParams("sign", sign.toLowerCase())
                 .build()

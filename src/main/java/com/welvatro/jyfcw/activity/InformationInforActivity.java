@@ -106,7 +106,7 @@ public class InformationInforActivity extends BaseActivity {
 		findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				User user = getUser_2();
+				User user = getCurrentUser();
 				String content = evContent.getText().toString().trim();
 				if (user == null) {
 					ToLogin.showLogin(mContext);

@@ -139,7 +139,7 @@ public class MainHouseInforActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         screenWide = BaseUtil.getScreenWidth(mContext);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -159,7 +159,7 @@ public class MainHouseInforActivity extends BaseActivity {
                 getNetWorker().buildMainaHouseGet(token, id);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 token = user.getToken();
                 break;
             default:

@@ -113,7 +113,7 @@ public class MyHouse1ListActivity extends BaseActivity {
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) token = "";
         else token = user.getToken();
         adapter = new PubHouseZhongjieAdapter(mContext, blogs, getNetWorker());

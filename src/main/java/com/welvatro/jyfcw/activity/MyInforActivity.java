@@ -54,7 +54,7 @@ public class MyInforActivity extends BaseActivity {
 		setContentView(R.layout.activity_myinfor);
 		ButterKnife.bind(this);
 		super.onCreate(savedInstanceState);
-		user = getUser_2();
+		user = getCurrentUser();
 		if (user == null) {
 			ToLogin.showLogin(mContext);
 			finish();

@@ -183,7 +183,7 @@ public class NewHouseInforActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         screenWide = BaseUtil.getScreenWidth(mContext);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -207,7 +207,7 @@ public class NewHouseInforActivity extends BaseActivity {
                 getNetWorker().buildGet(token, id);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 token = user.getToken();
                 getNetWorker().buildGet(token, id);
                 break;

@@ -292,7 +292,7 @@ public class NewHouseListActivity extends BaseActivity {
         housePrice.add(new Normal("5-6千", "5000", "6000"));
         housePrice.add(new Normal("6-7千", "6000", "7000"));
 
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {

@@ -96,7 +96,7 @@ public class NewHouseMoreActivity extends BaseActivity {
         setContentView(R.layout.activity_newhouse_more);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         getNetWorker().buildTypeList();
         getNetWorker().schoolList("1");//中学
         getNetWorker().schoolList("2");//小学

@@ -193,7 +193,7 @@ public class OldHouseInforActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         screenWide = BaseUtil.getScreenWidth(mContext);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -213,7 +213,7 @@ public class OldHouseInforActivity extends BaseActivity {
                 getNetWorker().secondHouseGet(token, id);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 token = user.getToken();
                 getNetWorker().secondHouseGet(token, id);
                 break;

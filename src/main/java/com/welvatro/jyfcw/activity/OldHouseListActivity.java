@@ -286,7 +286,7 @@ public class OldHouseListActivity extends BaseActivity {
         houseArea.add(new Normal("144-180㎡", "144", "180"));
         houseArea.add(new Normal("180㎡以上", "180", "20000"));
 
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -329,7 +329,7 @@ public class OldHouseListActivity extends BaseActivity {
                 tvMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.left_down, 0);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 break;
         }
     }

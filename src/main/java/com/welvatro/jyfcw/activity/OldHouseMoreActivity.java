@@ -102,7 +102,7 @@ public class OldHouseMoreActivity extends BaseActivity {
         setContentView(R.layout.activity_oldhouse_more);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         getNetWorker().secondHouseUseList();
         getNetWorker().schoolList("1");
         getNetWorker().schoolList("2");

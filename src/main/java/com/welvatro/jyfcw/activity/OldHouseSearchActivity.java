@@ -126,7 +126,7 @@ public class OldHouseSearchActivity extends BaseActivity
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if(user == null) {
             token = "";
         } else {

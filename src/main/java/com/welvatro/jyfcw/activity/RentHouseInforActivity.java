@@ -171,7 +171,7 @@ public class RentHouseInforActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         screenWide = BaseUtil.getScreenWidth(mContext);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -190,7 +190,7 @@ public class RentHouseInforActivity extends BaseActivity {
                 getNetWorker().rentHouseGet(token, id);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 token = user.getToken();
                 getNetWorker().rentHouseGet(token, id);
                 break;

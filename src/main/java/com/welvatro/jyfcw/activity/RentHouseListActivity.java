@@ -140,7 +140,7 @@ public class RentHouseListActivity extends BaseActivity  {
         houseArea.add(new Normal("120-144㎡","120","144"));
         houseArea.add(new Normal("144-180㎡","144","180"));
 
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -171,7 +171,7 @@ public class RentHouseListActivity extends BaseActivity  {
                         R.mipmap.left_down, 0);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 break;
         }
 

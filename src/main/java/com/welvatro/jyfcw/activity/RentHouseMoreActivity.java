@@ -71,7 +71,7 @@ public class RentHouseMoreActivity extends BaseActivity {
         setContentView(R.layout.activity_renthouse_more);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        user=BaseApplication.getInstance().getUser_2();
+        user=BaseApplication.getInstance().getCurrentUser();
         getNetWorker().rentHouseUseList();
         getNetWorker().schoolList("1");
         getNetWorker().schoolList("2");

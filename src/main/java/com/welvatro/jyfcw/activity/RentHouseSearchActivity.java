@@ -126,7 +126,7 @@ public class RentHouseSearchActivity extends BaseActivity {
 
 
         EventBus.getDefault().register(this);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {

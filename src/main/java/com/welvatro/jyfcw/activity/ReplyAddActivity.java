@@ -62,7 +62,7 @@ public class ReplyAddActivity extends BaseActivity implements View.OnClickListen
 			XtomToastUtil.showShortToast(mContext, "请输入点评内容");
 			return;
 		}
-		getNetWorker().buildReplyAdd(BaseApplication.getInstance().getUser_2().getToken(), build_id, type_id, content);
+		getNetWorker().buildReplyAdd(BaseApplication.getInstance().getCurrentUser().getToken(), build_id, type_id, content);
 	}
 
 	@Override

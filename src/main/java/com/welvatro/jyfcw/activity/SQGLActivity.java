@@ -46,7 +46,7 @@ public class SQGLActivity extends BaseActivity {
     }
 
     private void initData() {
-        if (getUser_2() == null) {
+        if (getCurrentUser() == null) {
             ToLogin.showLogin(mContext);
             finish();
             return;
@@ -62,7 +62,7 @@ public class SQGLActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(url)
-                .addParams("user_id", BaseApplication.getInstance().getUser_2().getId())
+                .addParams("user_id", BaseApplication.getInstance().getCurrentUser().getId())
                 .addParams("datetime", datetime)
                 .addParams("sign", sign.toLowerCase())
                 .build()

@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         mClient = SearchDBClient.get(this);
         // 为了可以接收EventBus，必须这么写
         EventBus.getDefault().register(this);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {

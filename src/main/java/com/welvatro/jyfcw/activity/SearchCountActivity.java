@@ -59,7 +59,7 @@ public class SearchCountActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_searchcount);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         getNetWorker().indexSearchList(keyword);
     }
 

@@ -71,7 +71,7 @@ public class SpecialSearchActivity extends BaseActivity {
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(SpecialSearchActivity.this);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (null == user) {
             token = "";
         } else {

@@ -189,7 +189,7 @@ public class TeamHouseInforActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         screenWide = BaseUtil.getScreenWidth(mContext);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {
@@ -210,7 +210,7 @@ public class TeamHouseInforActivity extends BaseActivity {
                 getNetWorker().buildGet(token, id);
                 break;
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 token = user.getToken();
                 break;
             default:

@@ -39,7 +39,7 @@ public class PubHouseGerenAdapter extends BaseRecycleAdapter<Send> implements Vi
         super(datas);
         this.mContext = mContext;
         this.netWorker = netWorker;
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
     }
 
     @Override

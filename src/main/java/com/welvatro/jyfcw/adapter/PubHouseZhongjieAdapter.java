@@ -43,7 +43,7 @@ public class PubHouseZhongjieAdapter extends BaseRecycleAdapter<Send> implements
         super(datas);
         this.mContext = mContext;
         this.netWorker = netWorker;
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
     }
 
     @Override

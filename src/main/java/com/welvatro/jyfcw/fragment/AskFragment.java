@@ -61,7 +61,7 @@ public class AskFragment extends ViewPagerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_list);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         super.onCreate(savedInstanceState);
         type_id = getArguments().getString("type_id");
         EventBus.getDefault().register(this);

@@ -90,7 +90,7 @@ public class BuyFragment extends BaseFragment {
     public void onEventMainThread(EventBusModel event) {
         switch (event.getType()) {
             case REFRESH_USER:
-                user = BaseApplication.getInstance().getUser_2();
+                user = BaseApplication.getInstance().getCurrentUser();
                 getNetWorker().clientGet(user.getToken(), user.getId());
                 break;
             default:
@@ -313,7 +313,7 @@ public class BuyFragment extends BaseFragment {
         if (resultCode != Activity.RESULT_OK)
             return;
         if (requestCode == 1) {
-            user = BaseApplication.getInstance().getUser_2();
+            user = BaseApplication.getInstance().getCurrentUser();
             getNetWorker().clientGet(user.getToken(), user.getId());
         }
     }

@@ -65,10 +65,10 @@ public class DoctorBanFragment extends ViewPagerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_doctor_ban);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             token = "";
         } else {

@@ -148,7 +148,7 @@ public class FirstPageFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 
 		screenWide = BaseUtil.getScreenWidth(getActivity());
-		user = BaseApplication.getInstance().getUser_2();
+		user = BaseApplication.getInstance().getCurrentUser();
 
 		ad();
 		if (user == null) {

@@ -162,7 +162,7 @@ public class SaveHouse0Fragment extends BaseFragment {
         isNew = getArguments().getString("isNew");
         EventBus.getDefault().register(this);
         phone=BaseApplication.getInstance().getSysInitInfo().getSys_service_phone();
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if(user!=null){
             getNetWorker().pubHouseGet(user.getToken(),type,id);
         }else {
@@ -324,7 +324,7 @@ public class SaveHouse0Fragment extends BaseFragment {
      * 上传图片
      */
     private void fileUpload() {
-        String token = BaseApplication.getInstance().getUser_2().getToken();
+        String token = BaseApplication.getInstance().getCurrentUser().getToken();
         String imagePath = imageing.get(0);
         getNetWorker().fileUpload(token, "1", imagePath);
         imageing.remove(imagePath);

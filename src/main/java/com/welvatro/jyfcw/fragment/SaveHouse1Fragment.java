@@ -132,7 +132,7 @@ public class SaveHouse1Fragment extends BaseFragment {
                 getNetWorker().pubUseList(send.getType());
                 getNetWorker().pubSetList(send.getType());
 
-                User user= BaseApplication.getInstance().getUser_2();
+                User user= BaseApplication.getInstance().getCurrentUser();
                 if(user.getClienttype().equals("1")){
                     llAgentType.setVisibility(View.VISIBLE);
                     tvButton2.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class SaveHouse1Fragment extends BaseFragment {
             send.setLink_telphone(link_telphone);
         }
         send.setContent("" + evContent.getText().toString());
-        User user= BaseApplication.getInstance().getUser_2();
+        User user= BaseApplication.getInstance().getCurrentUser();
         // 客户类型为1（或无用户）时需先确认协议
         if(user == null || user.getClienttype().equals("1")){
             showXieYiPopWindow();
@@ -512,7 +512,7 @@ public class SaveHouse1Fragment extends BaseFragment {
                         @Override
                         public void onClick(View view) {
                             window.dismiss();
-                            User user= BaseApplication.getInstance().getUser_2();
+                            User user= BaseApplication.getInstance().getCurrentUser();
                             getNetWorker().houseSave(user.getToken(), send.getId(), send.getType(), send.getName(), send.getCommunity_id(),
                                     send.getAddress(), send.getRoom_count(), send.getTing_count(), send.getWei_count(), send.getLevel(),
                                     send.getTotal_level(), send.getArea(), send.getArea_type(), send.getPrice(), send.getPrice_rate(),
@@ -535,8 +535,8 @@ public class SaveHouse1Fragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 window.dismiss();
-                BaseApplication.getInstance().getUser_2();
-                User user= BaseApplication.getInstance().getUser_2();
+                BaseApplication.getInstance().getCurrentUser();
+                User user= BaseApplication.getInstance().getCurrentUser();
                 getNetWorker().houseSave(user.getToken(), send.getId(), send.getType(), send.getName(), send.getCommunity_id(),
                         send.getAddress(), send.getRoom_count(), send.getTing_count(), send.getWei_count(), send.getLevel(),
                         send.getTotal_level(), send.getArea(), send.getArea_type(), send.getPrice(), send.getPrice_rate(),
@@ -597,7 +597,7 @@ public class SaveHouse1Fragment extends BaseFragment {
         titleText.setText("发布房源");
         titleBtnRight.setVisibility(View.GONE);
         rgAgentType.setOnCheckedChangeListener(new TypeListener());
-        User user=BaseApplication.getInstance().getUser_2();
+        User user=BaseApplication.getInstance().getCurrentUser();
         if(user.getClienttype().equals("1")){
             llAgentType.setVisibility(View.VISIBLE);
             tvButton2.setVisibility(View.GONE);

@@ -292,7 +292,7 @@ public class SendHouse0Fragment extends BaseFragment {
     }
 
     private void fileUpload() {
-        User user = BaseApplication.getInstance().getUser_2();
+        User user = BaseApplication.getInstance().getCurrentUser();
         String token = user.getToken();
         String imagePath  = images.get(0);
         getNetWorker().fileUpload(token,"1",imagePath);
@@ -461,7 +461,7 @@ public class SendHouse0Fragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_button:
-                if (BaseApplication.getInstance().getUser_2() == null && images.size() > 0)
+                if (BaseApplication.getInstance().getCurrentUser() == null && images.size() > 0)
                 {
                     ToLogin.showLogin(getActivity());
                     break;

@@ -173,7 +173,7 @@ public class SendHouse1Fragment extends BaseFragment {
 		getNetWorker().pubSetList(send.getType());
 
 		send.setAgent_type("2");
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
 	    if(user!=null&&!user.getClienttype().equals("1")){
 			findViewById(R.id.rg_agent_type).setVisibility(View.GONE);
 	    }
@@ -191,7 +191,7 @@ public class SendHouse1Fragment extends BaseFragment {
 				tvUseId.setText("");
 				getNetWorker().pubUseList(send.getType());
 				getNetWorker().pubSetList(send.getType());
-				User user = BaseApplication.getInstance().getUser_2();
+				User user = BaseApplication.getInstance().getCurrentUser();
 				if(user == null || user.getClienttype().equals("1")){
 					llAgentType.setVisibility(View.VISIBLE);
 					tvButton2.setVisibility(View.GONE);
@@ -659,7 +659,7 @@ public class SendHouse1Fragment extends BaseFragment {
 			send.setContent(content);
 		}
 
-		User user = BaseApplication.getInstance().getUser_2();
+		User user = BaseApplication.getInstance().getCurrentUser();
 		if (user == null) {
 			if (isNull(username)) {
 				showTextDialog("请获取验证码");
@@ -674,8 +674,8 @@ public class SendHouse1Fragment extends BaseFragment {
 
 		} else {
 			if (user != null && !user.getClienttype().equals("1")) {
-				BaseApplication.getInstance().getUser_2();
-				User user2 = BaseApplication.getInstance().getUser_2();
+				BaseApplication.getInstance().getCurrentUser();
+				User user2 = BaseApplication.getInstance().getCurrentUser();
 				getNetWorker().houseSave(
 						user2.getToken(), send.getId(), send.getType(),
 						send.getName(),
@@ -716,8 +716,8 @@ public class SendHouse1Fragment extends BaseFragment {
 						@Override
 						public void onClick(View view) {
 							window.dismiss();
-							BaseApplication.getInstance().getUser_2();
-							User user = BaseApplication.getInstance().getUser_2();
+							BaseApplication.getInstance().getCurrentUser();
+							User user = BaseApplication.getInstance().getCurrentUser();
 							getNetWorker()
 									.houseSave(
 											user.getToken(), send.getId(), send.getType(),
@@ -749,8 +749,8 @@ public class SendHouse1Fragment extends BaseFragment {
 			@Override
 			public void onClick(View view) {
 				window.dismiss();
-				BaseApplication.getInstance().getUser_2();
-				User user = BaseApplication.getInstance().getUser_2();
+				BaseApplication.getInstance().getCurrentUser();
+				User user = BaseApplication.getInstance().getCurrentUser();
 				getNetWorker()
 						.houseSave(
 								user.getToken(), send.getId(), send.getType(),
@@ -810,7 +810,7 @@ public class SendHouse1Fragment extends BaseFragment {
 		unbinder = ButterKnife.bind(this, rootView);
 		titleText.setText("发布房源");
 		rgAgentType.setOnCheckedChangeListener(new TypeListener());
-	    User user = BaseApplication.getInstance().getUser_2();
+	    User user = BaseApplication.getInstance().getCurrentUser();
 		if (user == null) {
 			llAgentType.setVisibility(View.VISIBLE);
 			tvButton2.setVisibility(View.GONE);

@@ -253,7 +253,7 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
         cat_id = getIntent().getStringExtra("cat_id");
         good_id = getIntent().getStringExtra("id");
         String url = "http://www.home-mall.example/" + "/jiaju/mobile/index.php?c=api&a=goods_detail";
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         String user_id = "";
         if (user != null) {
             user_id = user.getId();
@@ -667,7 +667,7 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
     }
 
     public void getQuan(String b_id) {
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             XtomToastUtil.showLongToast(this, "请先登录");
         } else {
@@ -709,7 +709,7 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
     }
 
     public void getBaoMing(String b_id) {
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             XtomToastUtil.showLongToast(this, "请先登录");
         } else {

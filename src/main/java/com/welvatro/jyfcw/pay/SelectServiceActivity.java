@@ -33,7 +33,7 @@ public class SelectServiceActivity extends BaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_select_service);
 		super.onCreate(savedInstanceState);
-		token = BaseApplication.getInstance().getUser_2().getToken();
+		token = BaseApplication.getInstance().getCurrentUser().getToken();
 		getNetWorker().getServiceType();
 	}
 

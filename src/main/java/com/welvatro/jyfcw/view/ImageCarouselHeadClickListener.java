@@ -41,7 +41,7 @@ public class ImageCarouselHeadClickListener implements ImageCarouselBanner.Image
     public void onItemClickListener(int index) {
         Image add = mDatas.get(index);
         add.getKeyid();
-        User user = BaseApplication.getInstance().getUser_2();
+        User user = BaseApplication.getInstance().getCurrentUser();
         if (null != user) {
             user.getToken();
         }

@@ -46,7 +46,7 @@ public class PJPopWindow extends PopupWindow {
                 String url = "http://www.home-mall.example/jiaju/mobile/index.php?c=api&a=add_comment";
                 OkHttpUtils.post().url(url)
                         .addParams(key, id)
-                        .addParams("user_id", BaseApplication.getInstance().getUser_2().getId())
+                        .addParams("user_id", BaseApplication.getInstance().getCurrentUser().getId())
                         .addParams("username", nickname)
                         .addParams("content", ed.getText().toString())
                         .addParams("rank", String.valueOf((int) rb.getRating()))

@@ -218,7 +218,7 @@ public class BrandDetialActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		user = BaseApplication.getInstance().getUser_2();
+		user = BaseApplication.getInstance().getCurrentUser();
 		String user_id = "";
 		if (user != null) {
 			user_id = user.getId();
@@ -477,7 +477,7 @@ public class BrandDetialActivity extends BaseActivity {
 	}
 
 	public void getQuan(String b_id) {
-		user = BaseApplication.getInstance().getUser_2();
+		user = BaseApplication.getInstance().getCurrentUser();
 		if (user == null) {
 			XtomToastUtil.showLongToast(this, "请先登录");
 		} else {
