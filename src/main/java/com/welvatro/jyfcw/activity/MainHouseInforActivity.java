@@ -325,7 +325,7 @@ public class MainHouseInforActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.title_btn_left, R.id.title_btn_right, R.id.ll_phone, R.id.iv_about_price, R.id.iv_about_pay, R.id.tv_replys, R.id.tv_reply_add, R.id.ll_save, 2131755367})
+    @OnClick({R.id.title_btn_left, R.id.title_btn_right, R.id.ll_phone, R.id.iv_about_price, R.id.iv_about_pay, R.id.tv_replys, R.id.tv_reply_add, R.id.ll_save, R.id.ll_chat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_btn_left:

@@ -435,8 +435,9 @@ public class RentHouseInforActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131755256, 2131755937, 2131755351, 2131755264, 2131755272, 2131755462, 2131755464, 2131755467,
-            2131755470, 2131755471, 2131755472, 2131755367, 2131755484})
+    @OnClick({R.id.title_btn_left, R.id.title_btn_right0, R.id.title_btn_right, R.id.tv_address, R.id.ll_phone,
+            R.id.tv_community, R.id.tv_same_community_more, R.id.tv_same_price_more, R.id.tv_same_district_more,
+            R.id.ll_contact, R.id.iv_avatar, R.id.ll_chat, R.id.ll_msg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_btn_left:
