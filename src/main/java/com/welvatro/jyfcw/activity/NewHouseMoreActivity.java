@@ -350,7 +350,7 @@ public class NewHouseMoreActivity extends BaseActivity {
                 HemaArrayParse<Normal> result2 = (HemaArrayParse<Normal>) baseResult;
                 ArrayList<Normal> normals2 = result2.getObjects();
                 ArrayList<Normal> useNormals = new ArrayList<>();
-                String keytype = (String) netTask.getParams().get("keytype");
+                String keytype = netTask.getParams().get("keytype");
                 if (keytype.equals("1")){//中学
                     String[] needSchool = new String[]{"南菁中学", "江阴初级中学（市中）", "暨阳中学", "江阴第一初级中学"};
                     for (int i = 0;i < normals2.size(); i++){
@@ -360,7 +360,7 @@ public class NewHouseMoreActivity extends BaseActivity {
                             }
                         }
                     }
-                    boolean isFirst = false;
+                    boolean checked = false;
                     schools.clear();
                     schools.add(new Normal("0","全部"));
                     schools.addAll(useNormals);
@@ -370,7 +370,7 @@ public class NewHouseMoreActivity extends BaseActivity {
                             for (Normal normal : schools){
                                 if (id.equals(normal.getId())){
                                     normal.setCheck(true);
-                                    isFirst = true;
+                                    checked = true;
                                 }
                             }
                         }
@@ -378,11 +378,11 @@ public class NewHouseMoreActivity extends BaseActivity {
 
                     if (!isNull(school_id) && school_id.equals("0")){
                         schools.get(0).setCheck(true);
-                        isFirst = true;
+                        checked = true;
                     }else{
                         schools.get(0).setCheck(false);
                     }
-                    if (!isFirst){
+                    if (!checked){
                         schools.get(0).setCheck(true);
                     }
                     StaggeredGridLayoutManager Manager = new StaggeredGridLayoutManager(
@@ -418,7 +418,7 @@ public class NewHouseMoreActivity extends BaseActivity {
                             }
                         }
                     }
-                    boolean isFirst = false;
+                    boolean checked = false;
                     schools2.clear();
                     schools2.add(new Normal("0","全部"));
                     schools2.addAll(useNormals);
@@ -428,7 +428,7 @@ public class NewHouseMoreActivity extends BaseActivity {
                             for (Normal normal : schools2){
                                 if (id.equals(normal.getId())){
                                     normal.setCheck(true);
-                                    isFirst = true;
+                                    checked = true;
                                 }
                             }
                         }
@@ -436,11 +436,11 @@ public class NewHouseMoreActivity extends BaseActivity {
 
                     if (!isNull(school_id) && school_id.equals("0")){
                         schools2.get(0).setCheck(true);
-                        isFirst = true;
+                        checked = true;
                     }else{
                         schools2.get(0).setCheck(false);
                     }
-                    if (!isFirst){
+                    if (!checked){
                         schools2.get(0).setCheck(true);
                     }
                     StaggeredGridLayoutManager Manager = new StaggeredGridLayoutManager(
@@ -590,8 +590,8 @@ public class NewHouseMoreActivity extends BaseActivity {
                 String decoration_type = "";
                 String use_type = "";
                 String school_id = "";
+                String school_id1 = "";
                 String school_id2 = "";
-                String school_id_2 = "";
                 String tag_id = "";
                 for (Normal normals : areas){
                     if (normals.isCheck()){
@@ -667,6 +667,21 @@ public class NewHouseMoreActivity extends BaseActivity {
                 for (Normal normals : schools){
                     if (normals.isCheck()){
                         if (normals.getId().equals("0")){
+                            school_id1 = "0";
+                            break;
+                        }else{
+                            if (isNull(school_id1)){
+                                school_id1 = normals.getId();
+                            }else{
+                                school_id1 = school_id1 + "," + normals.getId();
+                            }
+                        }
+
+                    }
+                }
+                for (Normal normals : schools2){
+                    if (normals.isCheck()){
+                        if (normals.getId().equals("0")){
                             school_id2 = "0";
                             break;
                         }else{
@@ -679,33 +694,18 @@ public class NewHouseMoreActivity extends BaseActivity {
 
                     }
                 }
-                for (Normal normals : schools2){
-                    if (normals.isCheck()){
-                        if (normals.getId().equals("0")){
-                            school_id_2 = "0";
-                            break;
-                        }else{
-                            if (isNull(school_id_2)){
-                                school_id_2 = normals.getId();
-                            }else{
-                                school_id_2 = school_id_2 + "," + normals.getId();
-                            }
-                        }
-
-                    }
-                }
-                if (isNull(school_id_2) && isNull(school_id2)){
+                if (isNull(school_id2) && isNull(school_id1)){
                     school_id = "0";
-                }else if (isNull(school_id_2) && !isNull(school_id2)){
+                }else if (isNull(school_id2) && !isNull(school_id1)){
+                    school_id = school_id1;
+                }else if (isNull(school_id1) && !isNull(school_id2)){
                     school_id = school_id2;
-                }else if (isNull(school_id2) && !isNull(school_id_2)){
-                    school_id = school_id_2;
+                }else if (school_id1.equals("0")){
+                    school_id = school_id2;
                 }else if (school_id2.equals("0")){
-                    school_id = school_id_2;
-                }else if (school_id_2.equals("0")){
-                    school_id = school_id2;
+                    school_id = school_id1;
                 }else{
-                    school_id = school_id2 + "," + school_id_2;
+                    school_id = school_id1 + "," + school_id2;
                 }
                 log_d("school_id=="+school_id);
 

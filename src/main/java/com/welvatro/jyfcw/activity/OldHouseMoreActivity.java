@@ -420,7 +420,7 @@ public class OldHouseMoreActivity extends BaseActivity {
                             }
                         }
                     }
-                    boolean c = false;
+                    boolean checked = false;
                     schools.clear();
                     schools.add(new Normal("0", "全部"));
                     schools.addAll(normals2);
@@ -430,18 +430,18 @@ public class OldHouseMoreActivity extends BaseActivity {
                             for (Normal bean : schools) {
                                 if (ss.equals(bean.getId())) {
                                     bean.setCheck(true);
-                                    c = true;
+                                    checked = true;
                                 }
                             }
                         }
                     }
                     if (!isNull(school_id) && school_id.equals("0")) {
                         schools.get(0).setCheck(true);
-                        c = true;
+                        checked = true;
                     } else {
                         schools.get(0).setCheck(false);
                     }
-                    if (!c) {
+                    if (!checked) {
                         schools.get(0).setCheck(true);
                     }
                     StaggeredGridLayoutManager Manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL) {
@@ -476,7 +476,7 @@ public class OldHouseMoreActivity extends BaseActivity {
                             }
                         }
                     }
-                    boolean c = false;
+                    boolean checked = false;
                     schools2.clear();
                     schools2.add(new Normal("0", "全部"));
                     schools2.addAll(normals2);
@@ -486,18 +486,18 @@ public class OldHouseMoreActivity extends BaseActivity {
                             for (Normal bean : schools2) {
                                 if (ss.equals(bean.getId())) {
                                     bean.setCheck(true);
-                                    c = true;
+                                    checked = true;
                                 }
                             }
                         }
                     }
                     if (!isNull(school_id) && school_id.equals("0")) {
                         schools2.get(0).setCheck(true);
-                        c = true;
+                        checked = true;
                     } else {
                         schools2.get(0).setCheck(false);
                     }
-                    if (!c) {
+                    if (!checked) {
                         schools2.get(0).setCheck(true);
                     }
                     StaggeredGridLayoutManager Manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL) {

@@ -325,7 +325,7 @@ public class RentHouseMoreActivity extends BaseActivity {
             case SCHOOL_LIST:
                 HemaArrayParse<Normal> sResult = (HemaArrayParse<Normal>) baseResult;
                 ArrayList<Normal> normals3 = sResult.getObjects();
-                if (((String) netTask.getParams().get("keytype")).equals("1")) {
+                if (netTask.getParams().get("keytype").equals("1")) {
                     // only the listed schools are offered as filter options
                     ArrayList<Normal> normals2 = new ArrayList<>();
                     String[] needSchool = {"南菁中学", "江阴初级中学（市中）", "暨阳中学", "江阴第一初级中学"};
@@ -335,7 +335,7 @@ public class RentHouseMoreActivity extends BaseActivity {
                                 normals2.add(normals3.get(i));
                         }
                     }
-                    boolean c = false;
+                    boolean checked = false;
                     schools.clear();
                     schools.add(new Normal("0", "全部"));
                     schools.addAll(normals2);
@@ -345,16 +345,16 @@ public class RentHouseMoreActivity extends BaseActivity {
                             for (Normal normal : schools) {
                                 if (ss.equals(normal.getId())) {
                                     normal.setCheck(true);
-                                    c = true;
+                                    checked = true;
                                 }
                             }
                         }
                     }
                     if (!isNull(school_id) && school_id.equals("0")) {
                         schools.get(0).setCheck(true);
-                        c = true;
+                        checked = true;
                     } else schools.get(0).setCheck(false);
-                    if (!c)
+                    if (!checked)
                         schools.get(0).setCheck(true);
                     StaggeredGridLayoutManager Manager = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL) {
                         @Override
@@ -385,7 +385,7 @@ public class RentHouseMoreActivity extends BaseActivity {
                                 normals2.add(normals3.get(i));
                         }
                     }
-                    boolean c = false;
+                    boolean checked = false;
                     schools2.clear();
                     schools2.add(new Normal("0", "全部"));
                     schools2.addAll(normals2);
@@ -395,16 +395,16 @@ public class RentHouseMoreActivity extends BaseActivity {
                             for (Normal normal : schools2) {
                                 if (ss.equals(normal.getId())) {
                                     normal.setCheck(true);
-                                    c = true;
+                                    checked = true;
                                 }
                             }
                         }
                     }
                     if (!isNull(school_id) && school_id.equals("0")) {
                         schools2.get(0).setCheck(true);
-                        c = true;
+                        checked = true;
                     } else schools2.get(0).setCheck(false);
-                    if (!c)
+                    if (!checked)
                         schools2.get(0).setCheck(true);
                     StaggeredGridLayoutManager Manager = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL) {
                         @Override

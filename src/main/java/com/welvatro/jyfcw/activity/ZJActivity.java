@@ -46,13 +46,13 @@ public class ZJActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zj);
-		if (!requestPermission()) {
+		if (!hasCallPermission()) {
 			ActivityCompat.requestPermissions(mContext,new String[]{Manifest.permission.CALL_PHONE},1);
 		}
 		initData();
 	}
 
-	private boolean requestPermission() {
+	private boolean hasCallPermission() {
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
 		{
 			return true;
