@@ -195,7 +195,7 @@ public class AgentRentingActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case RENT_HOUSE_LIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<OldHouse> gResult = (HemaArrayParse<OldHouse>) baseResult;
                 ArrayList<OldHouse> goods = gResult.getObjects();
                 if (page.equals("0")) {
@@ -865,7 +865,6 @@ public class AgentRentingActivity extends BaseActivity {
                 districtPop.setlist2viewclick(new onitemclick());
                 districtPop.setondismisslisener(new OnDismissListener(1));
                 districtPop.showAsDropDown3(line);
-                District district;
                 int index0 = 0;
                 int index1 = 0;
                 if (provinces.size() > 0) {
@@ -874,9 +873,8 @@ public class AgentRentingActivity extends BaseActivity {
                         if (st.isCheck()) {
                             proItems.add(new PopItem(4, st.getId(), st.getName(), true));
                             index0 = provinces.indexOf(st);
-                            district = st;
                             citys.clear();
-                            citys.addAll(district.getDistricts());
+                            citys.addAll(st.getDistricts());
                             ciItems.clear();
                             for (District st1 : citys) {
                                 if (st1.isCheck()) {

@@ -275,7 +275,7 @@ public class AgentShopActivity extends BaseActivity{
                 .getHttpInformation();
         switch (information) {
             case SECOND_HOUSE_LIST: {
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<OldHouse> gResult = (HemaArrayParse<OldHouse>) baseResult;
                 ArrayList<OldHouse> goods = gResult.getObjects();
                 if (page.equals("0")) {
@@ -748,9 +748,9 @@ public class AgentShopActivity extends BaseActivity{
             case R.id.tv_distrct:
                 tvDistrct.setTextColor(0xFF2EC29E);
                 tvDistrct.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.left_up, 0);
-                districtPop.setlist1viewclick(new AgentShopActivity.onitemclick());
-                districtPop.setlist2viewclick(new AgentShopActivity.onitemclick());
-                districtPop.setondismisslisener(new AgentShopActivity.OnDismissListener(1));
+                districtPop.setlist1viewclick(new onitemclick());
+                districtPop.setlist2viewclick(new onitemclick());
+                districtPop.setondismisslisener(new OnDismissListener(1));
                 districtPop.showAsDropDown3(line);
                 int index0 = 0;
                 int index1 = 0;

@@ -215,7 +215,7 @@ public class MyHouse0ListActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case PUB_HOUSE_LIST:
-                final String page = (String) netTask.getParams().get("page");
+                final String page = netTask.getParams().get("page");
                 final HemaArrayParse<Send> gResult = (HemaArrayParse<Send>) baseResult;
                 final ArrayList<Send> goods = gResult.getObjects();
                 if (page.equals("0")) {

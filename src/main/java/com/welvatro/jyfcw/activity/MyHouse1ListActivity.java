@@ -241,7 +241,7 @@ public class MyHouse1ListActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case PUB_HOUSE_LIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<Send> gResult = (HemaArrayParse<Send>) baseResult;
                 ArrayList<Send> goods = gResult.getObjects();
                 if (page.equals("0")) {

@@ -160,7 +160,7 @@ public class NewHouseListActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case BUILDLIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<House> gResult = (HemaArrayParse<House>) baseResult;
                 ArrayList<House> goods = gResult.getObjects();
                 if (page.equals("0")) {

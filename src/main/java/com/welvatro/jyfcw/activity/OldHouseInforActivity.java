@@ -201,7 +201,7 @@ public class OldHouseInforActivity extends BaseActivity {
         }
         //获取详情
         getNetWorker().secondHouseGet(token, id);
-        SysInitInfo initInfo = ((BaseApplication) getApplicationContext()).getSysInitInfo();
+        SysInitInfo initInfo = getApplicationContext().getSysInitInfo();
         sys_plugins = initInfo.getSys_plugins();
         pathWX = sys_plugins + "share/callback.php?id=" + id + "&keytype=2";
     }

@@ -192,7 +192,7 @@ public class OldHouseListActivity extends BaseActivity {
                 break;
             case SECOND_HOUSE_LIST:
                 //获取房源列表
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<OldHouse> gResult = (HemaArrayParse<OldHouse>) baseResult;
                 ArrayList<OldHouse> goods = gResult.getObjects();
                 if (page.equals("0")) {
@@ -785,7 +785,7 @@ public class OldHouseListActivity extends BaseActivity {
                 it.putExtra("orderby_type", orderby_type);
                 it.putExtra("setting_ids", setting_ids);
                 startActivityForResult(it, 1);
-                overridePendingTransition((R.anim.top_in), 0);
+                overridePendingTransition(R.anim.top_in, 0);
                 break;
             case R.id.title_btn_left:
                 finish();

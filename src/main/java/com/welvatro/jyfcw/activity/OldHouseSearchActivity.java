@@ -220,7 +220,7 @@ public class OldHouseSearchActivity extends BaseActivity
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch(information) {
             case SECOND_HOUSE_LIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<OldHouse> gResult = (HemaArrayParse<OldHouse>) baseResult;
                 ArrayList<OldHouse> goods = gResult.getObjects();
                 if(page.equals("0")) {
@@ -254,8 +254,7 @@ public class OldHouseSearchActivity extends BaseActivity
                 HemaArrayParse<District> rResult = (HemaArrayParse<District>) baseResult;
                 ArrayList<District> replies = rResult.getObjects().get(0).getDistricts();
                 provinces.clear();
-                District pro = new District("0","不限",true);
-                provinces.add(pro);
+                provinces.add(new District("0","不限",true));
                 provinces.addAll(replies);
                 proItems.clear();
                 for(District st: provinces) {

@@ -200,7 +200,6 @@ public class RentHouseListActivity extends BaseActivity  {
         switch (information){
             default:
         }
-        return;
     }
 
     @Override
@@ -221,7 +220,7 @@ public class RentHouseListActivity extends BaseActivity  {
         switch (information){
             case RENT_HOUSE_LIST://租房列表
 
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<OldHouse> gResult = (HemaArrayParse<OldHouse>) baseResult;
                 ArrayList<OldHouse> goods = gResult.getObjects();
                 if (page.equals("0")) {// 刷新

@@ -208,7 +208,7 @@ public class RentHouseSearchActivity extends BaseActivity {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case RENT_HOUSE_LIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<OldHouse> gResult = (HemaArrayParse<OldHouse>) baseResult;
                 ArrayList<OldHouse> goods = gResult.getObjects();
                 if (page.equals("0")) {
@@ -451,7 +451,7 @@ public class RentHouseSearchActivity extends BaseActivity {
         TextView bt_ok = (TextView) mViewGroup_exit.findViewById(R.id.tv_button);
 
         View allview = mViewGroup_exit.findViewById(R.id.all);
-        View content = (mViewGroup_exit.findViewById(R.id.father));
+        View content = mViewGroup_exit.findViewById(R.id.father);
 
         mWindow_exit.setOnDismissListener(new OnDismissListener(2));
 
@@ -608,7 +608,7 @@ public class RentHouseSearchActivity extends BaseActivity {
         TextView bt_ok = (TextView) mViewGroup_exit.findViewById(R.id.tv_button);
 
         View allview = mViewGroup_exit.findViewById(R.id.all);
-        View content = (mViewGroup_exit.findViewById(R.id.father));
+        View content = mViewGroup_exit.findViewById(R.id.father);
 
         mWindow_exit.setOnDismissListener(new OnDismissListener(3));
 
@@ -778,8 +778,7 @@ public class RentHouseSearchActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             PopItem item = (PopItem) parent.getItemAtPosition(position);
-            int type = item.type;
-            switch (type) {
+            switch (item.type) {
                 case 4:
                     District district = new District("", "", false);
                     for (PopItem pi : proItems) {

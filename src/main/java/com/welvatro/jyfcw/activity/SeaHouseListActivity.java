@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvatro.hm_FrameWork.HemaNetTask;
 import com.welvatro.hm_FrameWork.result.HemaArrayParse;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 海外服务的楼盘列表 */
-@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/page")
+@Route(path = "/app/page")
 public class SeaHouseListActivity extends BaseActivity {
 	private TextView titleText;
 	private RecyclerView rvList;

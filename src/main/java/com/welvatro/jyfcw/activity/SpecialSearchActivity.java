@@ -110,8 +110,6 @@ public class SpecialSearchActivity extends BaseActivity {
         }
     }
 
-    ;
-
     @Override
     protected void callAfterDataBack(HemaNetTask netTask) {
         BaseHttpInformation information = (BaseHttpInformation) netTask
@@ -126,8 +124,6 @@ public class SpecialSearchActivity extends BaseActivity {
         }
     }
 
-    ;
-
     @Override
     protected void callBackForServerSuccess(HemaNetTask netTask,
                                             HemaBaseResult baseResult) {
@@ -136,7 +132,7 @@ public class SpecialSearchActivity extends BaseActivity {
         switch (information) {
 
             case SPECIAL_HOUSE_LIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<Special> gResult = (HemaArrayParse<Special>) baseResult;
                 ArrayList<Special> goods = gResult.getObjects();
                 if (page.equals("0")) {
@@ -168,8 +164,6 @@ public class SpecialSearchActivity extends BaseActivity {
         }
     }
 
-    ;
-
     @Override
     protected void callBackForServerFailed(HemaNetTask netTask,
                                            HemaBaseResult baseResult) {
@@ -186,8 +180,6 @@ public class SpecialSearchActivity extends BaseActivity {
                 break;
         }
     }
-
-    ;
 
     @Override
     protected void callBackForGetDataFailed(HemaNetTask netTask, int failedType) {
