@@ -162,7 +162,7 @@ public class SendHouse1Fragment extends BaseFragment {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		this.setContentView(R.layout.fragment_sendhouse1);
+		setContentView(R.layout.fragment_sendhouse1);
 
 		super.onCreate(savedInstanceState);
 		fragment = this;
@@ -183,7 +183,7 @@ public class SendHouse1Fragment extends BaseFragment {
 	public void onEventMainThread(EventBusModel event) {
 		switch (event.getType()) {
 			case GET_SEND:
-				send =( (Send) event.getObject());
+				send = (Send) event.getObject();
 				useIds.clear();
 				settingIds.clear();
 				usesflag = 0;
@@ -227,16 +227,16 @@ public class SendHouse1Fragment extends BaseFragment {
 				.getHttpInformation();
 		switch (information) {
 			case HOUSE_SAVE:
-				this.showProgressDialog("正在提交");
+				showProgressDialog("正在提交");
 				break;
 			case FILE_UPLOAD:
-				this.showProgressDialog("正在上传图片");
+				showProgressDialog("正在上传图片");
 				break;
 			case CODE_GET:
-				this.showProgressDialog("正在获取验证码");
+				showProgressDialog("正在获取验证码");
 				break;
 			case CODE_VERIFY:
-				this.showProgressDialog("正在验证随机码");
+				showProgressDialog("正在验证随机码");
 				break;
 
 			default:
@@ -255,7 +255,7 @@ public class SendHouse1Fragment extends BaseFragment {
 			case FILE_UPLOAD:
 			case CODE_GET:
 			case CODE_VERIFY:
-				this.cancelProgressDialog();
+				cancelProgressDialog();
 				break;
 
 			default:
@@ -269,21 +269,21 @@ public class SendHouse1Fragment extends BaseFragment {
 		BaseHttpInformation information = (BaseHttpInformation) netTask
 				.getHttpInformation();
 
-		switch (information.ordinal()) {
-			case 117: // use type list
-				HemaArrayResult<Normal> sResult = (HemaArrayResult<Normal>) baseResult;
-				ArrayList<Normal> normals2 = sResult.getObjects();
+		switch (information) {
+			case PUB_USE_LIST:
+				HemaArrayResult<Normal> useResult = (HemaArrayResult<Normal>) baseResult;
+				ArrayList<Normal> useNormals = useResult.getObjects();
 				useIds.clear();
-				useIds.addAll(normals2);
+				useIds.addAll(useNormals);
 				if (usesflag == 1)
 					useIdDialog();
 				break;
-			case 118: // setting list
-				HemaArrayResult<Normal> uResult = (HemaArrayResult<Normal>) baseResult;
+			case PUB_SETTING_LIST:
+				HemaArrayResult<Normal> settingResult = (HemaArrayResult<Normal>) baseResult;
 
-				ArrayList<Normal> normals = uResult.getObjects();
+				ArrayList<Normal> settingNormals = settingResult.getObjects();
 				settingIds.clear();
-				settingIds.addAll(normals);
+				settingIds.addAll(settingNormals);
 				for (Normal had : send.getSets()) {
 					for (Normal normal : settingIds) {
 						if (normal.getId().equals(had.getId())) normal.setCheck(true);
@@ -292,11 +292,11 @@ public class SendHouse1Fragment extends BaseFragment {
 				}
 				initSetsView();
 				break;
-			case 119: // house save
+			case HOUSE_SAVE:
 				if (!isNull(token)) {
 					BaseApplication.getInstance().setUser(null);
 				}
-				if(((String) netTask.getParams().get("pubflag")).equals("1")){
+				if(netTask.getParams().get("pubflag").equals("1")){
 					showTextDialog("发布成功！");
 				}else{
 					showTextDialog("保存成功！");
@@ -304,13 +304,13 @@ public class SendHouse1Fragment extends BaseFragment {
 
 				MainActivity.getInstance().change2SendHouseFragment0();
 				break;
-			case 6: // code get
-				username = (String) netTask.getParams().get("username");
+			case CODE_GET:
+				username = netTask.getParams().get("username");
 				evLinkTelphone.setFocusable(false);
                 timeThread = new TimeThread(new TimeHandler(this));
                 timeThread.start();
 				break;
-			case 7: // code verify
+			case CODE_VERIFY:
 				@SuppressWarnings("unchecked")
 				HemaArrayParse<Token> result = (HemaArrayParse<Token>) baseResult;
 				String tempToken = result.getObjects().get(0).getTemp_token();
@@ -318,7 +318,7 @@ public class SendHouse1Fragment extends BaseFragment {
 				getNetWorker().clientAdd(tempToken, username,
 						Md5Util.getMd5(XtomConfig.DATAKEY + Md5Util.getMd5(password)), nickname);
 				break;
-			case 9: // register
+			case CLIENT_ADD:
 				@SuppressWarnings("unchecked")
 				HemaArrayParse<Token> fyResult = (HemaArrayParse<Token>) baseResult;
 				token = fyResult.getObjects().get(0).getToken();
@@ -327,7 +327,7 @@ public class SendHouse1Fragment extends BaseFragment {
 				BaseApplication.getInstance().setUser(user);
 				send();
 				break;
-			case 0: // login
+			case CLIENT_LOGIN:
 				@SuppressWarnings("unchecked")
 				HemaArrayParse<User> ddResult = (HemaArrayParse<User>) baseResult;
 				user = ddResult.getObjects().get(0);
@@ -347,7 +347,7 @@ public class SendHouse1Fragment extends BaseFragment {
 				getNetWorker().getChatToken(user.getToken());
 				send();
 				break;
-			case 157: // chat token
+			case GET_CHAT_TOKEN:
 				HemaArrayParse<String> result2 = (HemaArrayParse<String>) baseResult;
 				result2.isSuccess();
 				break;
@@ -361,18 +361,18 @@ public class SendHouse1Fragment extends BaseFragment {
 										   HemaBaseResult baseResult) {
 		BaseHttpInformation information = (BaseHttpInformation) netTask
 				.getHttpInformation();
-		switch (information.ordinal()) {
-			case 9: // 注册
+		switch (information) {
+			case CLIENT_ADD: // 注册
 				getNetWorker().clientLogin(username, Md5Util.getMd5(XtomConfig.DATAKEY + Md5Util.getMd5(password)));
 
 				break;
-			case 119:
+			case HOUSE_SAVE:
 				showBuy();
 				break;
-			case 17:
-			case 10:
-			case 6:
-			case 7:
+			case CLIENT_GET:
+			case FILE_UPLOAD:
+			case CODE_GET:
+			case CODE_VERIFY:
 				showTextDialog(baseResult.getMsg());
 				break;
 			default:
@@ -421,23 +421,23 @@ public class SendHouse1Fragment extends BaseFragment {
 	protected void callBackForGetDataFailed(HemaNetTask netTask, int code) {
 		BaseHttpInformation information = (BaseHttpInformation) netTask
 				.getHttpInformation();
-		switch (information.ordinal()) {
-			case 17:
+		switch (information) {
+			case CLIENT_GET:
 				showTextDialog("获取信息失败");
 				break;
-			case 119:
+			case HOUSE_SAVE:
 				showTextDialog("发布失败！");
 				break;
-			case 10:
+			case FILE_UPLOAD:
 				showTextDialog("图片上传失败");
 				break;
-			case 6:
+			case CODE_GET:
 				showTextDialog("获取验证码失败");
 				break;
-			case 7:
+			case CODE_VERIFY:
 				showTextDialog("验证随机码失败");
 				break;
-			case 9:
+			case CLIENT_ADD:
 				showTextDialog("注册失败");
 				break;
 			default:
@@ -674,7 +674,6 @@ public class SendHouse1Fragment extends BaseFragment {
 
 		} else {
 			if (user != null && !user.getClienttype().equals("1")) {
-				BaseApplication.getInstance().getCurrentUser();
 				User user2 = BaseApplication.getInstance().getCurrentUser();
 				getNetWorker().houseSave(
 						user2.getToken(), send.getId(), send.getType(),
@@ -716,7 +715,6 @@ public class SendHouse1Fragment extends BaseFragment {
 						@Override
 						public void onClick(View view) {
 							window.dismiss();
-							BaseApplication.getInstance().getCurrentUser();
 							User user = BaseApplication.getInstance().getCurrentUser();
 							getNetWorker()
 									.houseSave(
@@ -749,7 +747,6 @@ public class SendHouse1Fragment extends BaseFragment {
 			@Override
 			public void onClick(View view) {
 				window.dismiss();
-				BaseApplication.getInstance().getCurrentUser();
 				User user = BaseApplication.getInstance().getCurrentUser();
 				getNetWorker()
 						.houseSave(
