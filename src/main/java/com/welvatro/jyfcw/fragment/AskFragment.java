@@ -124,7 +124,7 @@ public class AskFragment extends ViewPagerFragment {
                 .getHttpInformation();
         switch (information) {
             case ASK_LIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<QA> gResult = (HemaArrayParse<QA>) baseResult;
                 ArrayList<QA> goods = gResult.getObjects();
                 if (page.equals("0")) {

@@ -194,7 +194,7 @@ public class BuyFragment extends BaseFragment {
                         break;
                     }
                 }
-                String username = (String) netTask.getParams().get("username");
+                String username = netTask.getParams().get("username");
                 getNetWorker().proxyBuyHouse(district_id,use_id,area,price,username);
                 break;
             case PROXY_BUY_HOUSE:
@@ -209,13 +209,13 @@ public class BuyFragment extends BaseFragment {
                 districts.add(new Normal("0","无所谓",true));
                 districts.addAll(normals);
 
-                StaggeredGridLayoutManager decorationManager = new StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL) {
+                StaggeredGridLayoutManager districtManager = new StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                rvDistrict.setLayoutManager(decorationManager);
+                rvDistrict.setLayoutManager(districtManager);
                 rvDistrict.setPadding(0, 15, 15, 0);
                 rvDistrict.addItemDecoration(new RecyclerGridDecoration(BaseUtil.dip2px(getActivity(), 7)));
                 districtAdapter = new HouseMoreTagAdapter(getActivity(),districts);
@@ -431,13 +431,13 @@ public class BuyFragment extends BaseFragment {
         prices.add(new Normal("120-150万","1200000","1500000"));
         prices.add(new Normal("150-200万","1500000","2000000"));
         prices.add(new Normal("200万以上","2000000","0"));
-        StaggeredGridLayoutManager OnlineManager = new StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL) {
+        StaggeredGridLayoutManager priceManager = new StaggeredGridLayoutManager(4,StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        rvPrice.setLayoutManager(OnlineManager);
+        rvPrice.setLayoutManager(priceManager);
 
         rvPrice.setPadding(0, 15, 15, 0);
         rvPrice.addItemDecoration(new RecyclerGridDecoration(BaseUtil.dip2px(getActivity(), 7)));

@@ -123,8 +123,7 @@ public class DoctorErFragment extends ViewPagerFragment {
         switch (information) {
 
             case ARTICLE_LIST:
-                String s = (String) netTask.getParams().get("page");
-                String type_id = (String) netTask.getParams().get("type_id");
+                String type_id = netTask.getParams().get("type_id");
                 HemaArrayParse<Doctor> gResult = (HemaArrayParse<Doctor>) baseResult;
                 ArrayList<Doctor> goods = gResult.getObjects();
                 refreshLoadmoreLayout.refreshSuccess();

@@ -113,8 +113,7 @@ public class DoctorKaiFragment extends ViewPagerFragment {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case ARTICLE_LIST:
-                String page = (String) netTask.getParams().get("page");
-                String type_id=(String)netTask.getParams().get("type_id");
+                String type_id=netTask.getParams().get("type_id");
                 HemaArrayParse<Doctor> gResult = (HemaArrayParse<Doctor>) baseResult;
                 ArrayList<Doctor> goods = gResult.getObjects();
                 refreshLoadmoreLayout.refreshSuccess();

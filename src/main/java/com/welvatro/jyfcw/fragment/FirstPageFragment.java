@@ -479,7 +479,7 @@ public class FirstPageFragment extends BaseFragment {
 			 * 获取首页广告
 			 */
 			case ADS:
-				String position = (String) netTask.getParams().get("position");
+				String position = netTask.getParams().get("position");
 				log_e(baseResult.toString());
 
 				HemaArrayParse<AdItem> iResult = (HemaArrayParse<AdItem>) baseResult;

@@ -111,7 +111,7 @@ public class InformationFragment extends ViewPagerFragment {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case NEWS_LIST:
-                String page = (String) netTask.getParams().get("page");
+                String page = netTask.getParams().get("page");
                 HemaArrayParse<Infor> gResult = (HemaArrayParse<Infor>) baseResult;
                 ArrayList<Infor> goods = gResult.getObjects();
                 if (page.equals("0")) {

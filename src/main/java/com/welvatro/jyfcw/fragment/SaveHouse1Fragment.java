@@ -209,7 +209,7 @@ public class SaveHouse1Fragment extends BaseFragment {
         BaseHttpInformation information = (BaseHttpInformation) netTask.getHttpInformation();
         switch (information) {
             case HOUSE_SAVE:
-                String pubflag = (String) netTask.getParams().get("pubflag");
+                String pubflag = netTask.getParams().get("pubflag");
                 if (pubflag.equals("1")) {
                     showTextDialog("发布成功！");
 
@@ -476,7 +476,7 @@ public class SaveHouse1Fragment extends BaseFragment {
         } else {
             send.setLink_telphone(link_telphone);
         }
-        send.setContent("" + evContent.getText().toString());
+        send.setContent(evContent.getText().toString());
         User user= BaseApplication.getInstance().getCurrentUser();
         // 客户类型为1（或无用户）时需先确认协议
         if(user == null || user.getClienttype().equals("1")){
@@ -535,7 +535,6 @@ public class SaveHouse1Fragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 window.dismiss();
-                BaseApplication.getInstance().getCurrentUser();
                 User user= BaseApplication.getInstance().getCurrentUser();
                 getNetWorker().houseSave(user.getToken(), send.getId(), send.getType(), send.getName(), send.getCommunity_id(),
                         send.getAddress(), send.getRoom_count(), send.getTing_count(), send.getWei_count(), send.getLevel(),
@@ -745,7 +744,7 @@ public class SaveHouse1Fragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(
-                        "android.intent.action.CALL", Uri.parse("tel:"
+                        Intent.ACTION_CALL, Uri.parse("tel:"
                         + phone));
                 startActivity(intent);
                 mWindow_exit.dismiss();
