@@ -35,7 +35,7 @@ public class JJBuildingActivity extends BaseActivity{
     String keywords = "";
     JiaJuGoodsListBean data;
     JJGoodsAdapter adapter;
-    TextView tv_price,tv_type1,tv_type2;
+    TextView tv_price,tv_type1;
     public String minPrice = "";
     public String maxPrice= "";
     String parent_id = "326";
@@ -48,7 +48,7 @@ public class JJBuildingActivity extends BaseActivity{
         gv = (GridView)findViewById(R.id.gv_jiaju_goods);
         ed_search = (EditText)findViewById(R.id.ed_goodslist_search);
         tv_type1 = (TextView) findViewById(R.id.tv_jiaju_goods_type1);
-        tv_type2 = (TextView) findViewById(R.id.tv_jiaju_goods_type3);
+        tv_price = (TextView) findViewById(R.id.tv_jiaju_goods_type3);
         if(parent_id.equals("580")){
             tv_type1.setText("设计分类");
         }
@@ -68,7 +68,7 @@ public class JJBuildingActivity extends BaseActivity{
                 return false;
             }
         });
-        tv_type2.setOnClickListener(new View.OnClickListener() {
+        tv_price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GoodsSelectPriceBuildingPopWindow popWindow = new GoodsSelectPriceBuildingPopWindow(JJBuildingActivity.this);

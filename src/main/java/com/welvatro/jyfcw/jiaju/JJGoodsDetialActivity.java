@@ -176,12 +176,6 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
         tab_jj_detail.addTab(tab_jj_detail.newTab().setText("推荐"));
         sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
             tab_jj_detail.setVisibility(View.VISIBLE);
-            int top1 = sv.getScrollY();
-            int bottom1 = findViewById(R.id.iv_jj_gd_main).getTop();
-            int canshu_top = sv.findViewById(R.id.ll_jj_detail_canshu).getTop();
-            int xq_top = sv.findViewById(R.id.ll_jj_details_xq).getTop();
-            int xq_bottom = sv.findViewById(R.id.wb_goodsdetail).getBottom();
-
             if (sv.getScrollY() == 0||(sv.getScrollY()> findViewById(R.id.iv_jj_gd_main).getTop()&& sv.getScrollY()<findViewById(R.id.ll_jj_detail_canshu).getTop())) {
                 reFreshTV(0);
             } else if (sv.getScrollY()>findViewById(R.id.ll_jj_detail_canshu).getTop()&& sv.getScrollY()<findViewById(R.id.ll_jj_details_xq).getTop()) {
@@ -313,17 +307,17 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 String l_j = data.getInfor().getAddressjw();
-                String log = "", lat = "";
+                String lng = "", lat = "";
                 try {
                     String[] lls = l_j.split(",");
-                    log = lls[0];
+                    lng = lls[0];
                     lat = lls[1];
                 } catch (Exception e) {
 
                 }
                 Intent it = new Intent(JJGoodsDetialActivity.this, HomeMapActivity.class);
                 it.putExtra("lat", lat);
-                it.putExtra("lng", log);
+                it.putExtra("lng", lng);
                 it.putExtra("address", data.getInfor().getAddress());
                 startActivity(it);
             }
@@ -405,7 +399,7 @@ public class JJGoodsDetialActivity extends BaseActivity implements View.OnClickL
         if (mWindow_exit != null) {
             mWindow_exit.dismiss();
         }
-        mWindow_exit = new PopupWindow(this.mContext);
+        mWindow_exit = new PopupWindow(mContext);
         mWindow_exit.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         mWindow_exit.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         mWindow_exit.setBackgroundDrawable(new BitmapDrawable());

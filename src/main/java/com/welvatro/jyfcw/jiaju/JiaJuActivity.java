@@ -28,6 +28,7 @@ import com.welvatro.hm_FrameWork.result.HemaBaseResult;
 import com.welvatro.jyfcw.BaseActivity;
 import com.welvatro.jyfcw.BaseHttpInformation;
 import com.welvatro.jyfcw.R;
+import com.welvatro.jyfcw.activity.ShowInternetPageActivity;
 import com.welvatro.jyfcw.http_utils.ATHttpCallback;
 import com.welvatro.jyfcw.http_utils.ATJsonSerializator;
 import com.welvatro.jyfcw.model.Nav;
@@ -48,7 +49,7 @@ import xtom.frame.util.XtomToastUtil;
 public class JiaJuActivity extends BaseActivity {
 
     @BindView(R.id.image_carousel_banner_jiaju)
-    ImageCarouselBanner imageCarouselBanner1;
+    ImageCarouselBanner imageCarouselBanner;
     @BindView(R.id.vp_jiaju_xstj)
     ViewPager vp_tj;
     @BindView(R.id.tv_jj_ban1)
@@ -127,13 +128,13 @@ public class JiaJuActivity extends BaseActivity {
             urls_ads.add("http://housing-portal.example/jiaju/data/afficheimg/" + data.getInfor().getSlideList().get(j).getPicurl());
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DPUtils.getWidth_P(JiaJuActivity.this),(int)((DPUtils.getWidth_P(JiaJuActivity.this)/1.8)));
-        imageCarouselBanner1.setLayoutParams(params);
-        imageCarouselBanner1.onInstance(this, urls_ads, R.drawable.indicator_show, new ImageCarouselBanner.ImageCarouselListener() {
+        imageCarouselBanner.setLayoutParams(params);
+        imageCarouselBanner.onInstance(this, urls_ads, R.drawable.indicator_show, new ImageCarouselBanner.ImageCarouselListener() {
             @Override
             public void onItemClickListener(int index) {
                 try {
                     if (data.getInfor().getSlideList().get(index).getAd_link().startsWith("http")) {
-                        Intent intent = new Intent(JiaJuActivity.this, com.welvatro.jyfcw.activity.ShowInternetPageActivity.class);
+                        Intent intent = new Intent(JiaJuActivity.this, ShowInternetPageActivity.class);
                         intent.putExtra("url", data.getInfor().getSlideList().get(index).getAd_link());
                         startActivity(intent);
                     } else {

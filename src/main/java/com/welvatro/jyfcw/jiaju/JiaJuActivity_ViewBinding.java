@@ -25,7 +25,7 @@ public class JiaJuActivity_ViewBinding<T extends JiaJuActivity> implements Unbin
     public JiaJuActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.imageCarouselBanner1 = Utils.findRequiredViewAsType(source, R.id.image_carousel_banner_jiaju, "field 'imageCarouselBanner1'", ImageCarouselBanner.class);
+        target.imageCarouselBanner = Utils.findRequiredViewAsType(source, R.id.image_carousel_banner_jiaju, "field 'imageCarouselBanner'", ImageCarouselBanner.class);
         target.vp_tj = Utils.findRequiredViewAsType(source, R.id.vp_jiaju_xstj, "field 'vp_tj'", ViewPager.class);
         target.tv_ban1 = Utils.findRequiredViewAsType(source, R.id.tv_jj_ban1, "field 'tv_ban1'", TextView.class);
         target.tv_ban2 = Utils.findRequiredViewAsType(source, R.id.tv_jj_ban2, "field 'tv_ban2'", TextView.class);
@@ -50,7 +50,7 @@ public class JiaJuActivity_ViewBinding<T extends JiaJuActivity> implements Unbin
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.imageCarouselBanner1 = null;
+        target.imageCarouselBanner = null;
         target.vp_tj = null;
         target.tv_ban1 = null;
         target.tv_ban2 = null;

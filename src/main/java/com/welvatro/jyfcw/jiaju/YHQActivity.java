@@ -39,7 +39,7 @@ public class YHQActivity extends BaseActivity {
                 finish();
             }
         });
-        ((TextView) (findViewById(R.id.title_text))).setText("我的优惠券");
+        ((TextView) findViewById(R.id.title_text)).setText("我的优惠券");
         findViewById(R.id.title_btn_right).setVisibility(View.INVISIBLE);
     }
 

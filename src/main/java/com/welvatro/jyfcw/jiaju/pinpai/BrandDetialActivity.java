@@ -145,17 +145,17 @@ public class BrandDetialActivity extends BaseActivity {
 		tab_jj_brand.addTab(tab_jj_brand.newTab().setText("推荐"));
 		sv.getViewTreeObserver().addOnScrollChangedListener(() -> {
 			if (sv.getScrollY() == 0
-					|| (sv.getScrollY() > ((View) findViewById(R.id.iv_jj_gd_brand)).getTop()
-					&& sv.getScrollY() < ((View) findViewById(R.id.ll_brand_detail)).getTop())) {
+					|| (sv.getScrollY() > findViewById(R.id.iv_jj_gd_brand).getTop()
+					&& sv.getScrollY() < findViewById(R.id.ll_brand_detail).getTop())) {
 				reFreshTV(0);
-			}else if (sv.getScrollY() > ((View) findViewById(R.id.ll_brand_detail)).getTop()
-					&& sv.getScrollY() <((View) findViewById(R.id.ll_brand_anli)).getTop()) {
+			}else if (sv.getScrollY() > findViewById(R.id.ll_brand_detail).getTop()
+					&& sv.getScrollY() <findViewById(R.id.ll_brand_anli).getTop()) {
 				reFreshTV(1);
-			}else if (sv.getScrollY() > ((View) findViewById(R.id.ll_brand_anli)).getTop()
-					&& sv.getScrollY() <((View) findViewById(R.id.ll_brand_pj)).getBottom()) {
+			}else if (sv.getScrollY() > findViewById(R.id.ll_brand_anli).getTop()
+					&& sv.getScrollY() <findViewById(R.id.ll_brand_pj).getBottom()) {
 				reFreshTV(2);
-			}else if (sv.getScrollY() > ((View) findViewById(R.id.ll_brand_pj)).getBottom()
-					&& sv.getScrollY() <((View) findViewById(R.id.ll_goodsdetail_tuijian)).getTop()) {
+			}else if (sv.getScrollY() > findViewById(R.id.ll_brand_pj).getBottom()
+					&& sv.getScrollY() <findViewById(R.id.ll_goodsdetail_tuijian).getTop()) {
 				reFreshTV(3);
 			}else {
 				reFreshTV(4);
@@ -168,20 +168,20 @@ public class BrandDetialActivity extends BaseActivity {
 				tagFlag = false;
 				switch (tab.getPosition()) {
 					case 0:
-						sv.scrollTo(0, ((View) findViewById(R.id.iv_jj_gd_brand)).getTop());
+						sv.scrollTo(0, findViewById(R.id.iv_jj_gd_brand).getTop());
 						break;
 					case 1:
-						sv.scrollTo(0, ((View) findViewById(R.id.ll_brand_detail)).getTop());
+						sv.scrollTo(0, findViewById(R.id.ll_brand_detail).getTop());
 						break;
 					case 2:
-						sv.scrollTo(0, ((View) findViewById(R.id.ll_brand_anli)).getTop());
+						sv.scrollTo(0, findViewById(R.id.ll_brand_anli).getTop());
 						break;
 					case 3:
-						sv.scrollTo(0, ((View) findViewById(R.id.ll_brand_pj)).getTop());
+						sv.scrollTo(0, findViewById(R.id.ll_brand_pj).getTop());
 
 						break;
 					case 4:
-						sv.scrollTo(0, ((View) findViewById(R.id.ll_goodsdetail_tuijian)).getTop());
+						sv.scrollTo(0, findViewById(R.id.ll_goodsdetail_tuijian).getTop());
 
 						break;
 				}
@@ -378,7 +378,7 @@ public class BrandDetialActivity extends BaseActivity {
 		ViewGroup mViewGroup_exit = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.pop_content, null);
 		TextView bt_ok = mViewGroup_exit.findViewById(R.id.tv_ok);
 		TextView bt_cancel = mViewGroup_exit.findViewById(R.id.tv_cancel);
-		TextView content = (TextView) mViewGroup_exit.findViewById(R.id.tv_title);
+		TextView content = mViewGroup_exit.findViewById(R.id.tv_title);
 		content.setText(data.getInfor().getPhone());
 		bt_ok.setText("拨打");
 		mWindow_exit.setContentView(mViewGroup_exit);
@@ -493,8 +493,8 @@ public class BrandDetialActivity extends BaseActivity {
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			}
-			String str = String.valueOf(time);
-			OkHttpUtils.post().url(url).addParams("user_id", user.getId()).addParams("datetime", str).addParams
+			String datetime = String.valueOf(time);
+			OkHttpUtils.post().url(url).addParams("user_id", user.getId()).addParams("datetime", datetime).addParams
 					("bonus_id", b_id).addParams("sign", sign.toLowerCase()).build().execute(new ATHttpCallback<LingQuanResultBean>(new ATJsonSerializator()) {
 				@Override
 				public void onError(Call call, Exception e, int id) {
