@@ -140,11 +140,6 @@ public abstract class BaseActivity extends HemaActivity{
      * @return 获取当前用户缓存
      */
     public User getCurrentUser(){
-        BaseApplication app = BaseApplication.getInstance();
-        User user = app.getCurrentUser();
-        if(user == null){
-            return null;
-        }
-        return user;
+        return BaseApplication.getInstance().getCurrentUser();
     }
 }

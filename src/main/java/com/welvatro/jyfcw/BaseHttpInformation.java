@@ -1,5 +1,6 @@
 package com.welvatro.jyfcw;
 
+import com.welvatro.HemaConfig;
 import com.welvatro.hm_FrameWork.HemaHttpInfomation;
 import com.welvatro.jyfcw.model.SysInitInfo;
 
@@ -8,8 +9,8 @@ import com.welvatro.jyfcw.model.SysInitInfo;
  */
 public enum BaseHttpInformation implements HemaHttpInfomation {
 
-	CLIENT_LOGIN(-1, "client_login", "登录", false),
-	THIRD_SAVE(-2, "third_save", "第三方登录", false),
+	CLIENT_LOGIN(HemaConfig.ID_LOGIN, "client_login", "登录", false),
+	THIRD_SAVE(HemaConfig.ID_THIRDSAVE, "third_save", "第三方登录", false),
 	THIRD_LOGIN_VERIFY(22, "third_login_verify", "第三方登录检查", false),
 	SYS_ROOT(0, "http://www.house-portal.example/", "后台服务接口根路径", true),
 	INIT(1, "index.php/webservice/index/init", "系统初始化", false),

@@ -13,8 +13,10 @@ import com.welvatro.hm_FrameWork.result.HemaArrayParse;
 import com.welvatro.hm_FrameWork.result.HemaBaseResult;
 import com.welvatro.jyfcw.model.AdItem;
 import com.welvatro.jyfcw.model.Agent;
+import com.welvatro.jyfcw.model.BLOG;
 import com.welvatro.jyfcw.model.Community;
 import com.welvatro.jyfcw.model.District;
+import com.welvatro.jyfcw.model.DistrictInfor;
 import com.welvatro.jyfcw.model.Doctor;
 import com.welvatro.jyfcw.model.FileUploadResult;
 import com.welvatro.jyfcw.model.Headline;
@@ -22,6 +24,8 @@ import com.welvatro.jyfcw.model.House;
 import com.welvatro.jyfcw.model.HouseType;
 import com.welvatro.jyfcw.model.Infor;
 import com.welvatro.jyfcw.model.Keyword;
+import com.welvatro.jyfcw.model.Loan;
+import com.welvatro.jyfcw.model.MapBuild;
 import com.welvatro.jyfcw.model.MenuItem;
 import com.welvatro.jyfcw.model.Nav;
 import com.welvatro.jyfcw.model.NewHouse;
@@ -29,11 +33,16 @@ import com.welvatro.jyfcw.model.News;
 import com.welvatro.jyfcw.model.NewsNav;
 import com.welvatro.jyfcw.model.Normal;
 import com.welvatro.jyfcw.model.OldHouse;
+import com.welvatro.jyfcw.model.Overseas;
 import com.welvatro.jyfcw.model.QA;
+import com.welvatro.jyfcw.model.Reply;
 import com.welvatro.jyfcw.model.SearchCount;
 import com.welvatro.jyfcw.model.SecondhandHouse;
 import com.welvatro.jyfcw.model.Send;
+import com.welvatro.jyfcw.model.Service;
 import com.welvatro.jyfcw.model.Special;
+import com.welvatro.jyfcw.model.SysInitInfo;
+import com.welvatro.jyfcw.model.Team;
 import com.welvatro.jyfcw.model.Token;
 import com.welvatro.jyfcw.model.User;
 
@@ -449,7 +458,7 @@ public class BaseNetWorker extends HemaNetWorker {
 	/** 评论列表，type_id 0为楼盘评论 */
 	public void buildReplyList(String build_id, String type_id, String page) {
 		execute(BaseHttpInformation.BUILD_REPLY_LIST, pageParams("build_id,type_id,page", build_id, type_id, page),
-				com.welvatro.jyfcw.model.Reply.class);
+				Reply.class);
 	}
 
 	/** 填写评论 */
@@ -461,12 +470,12 @@ public class BaseNetWorker extends HemaNetWorker {
 	/** 最新动态列表 */
 	public void buildBlogList(String build_id, String page) {
 		execute(BaseHttpInformation.BUILD_BLOG_LIST, pageParams("build_id,page", build_id, page),
-				com.welvatro.jyfcw.model.BLOG.class);
+				BLOG.class);
 	}
 
 	/** 最新动态详情 */
 	public void buildBlogGet(String id) {
-		execute(BaseHttpInformation.BUILD_BLOG_GET, params("id", id), com.welvatro.jyfcw.model.BLOG.class);
+		execute(BaseHttpInformation.BUILD_BLOG_GET, params("id", id), BLOG.class);
 	}
 
 	/** 户型列表 */
@@ -476,23 +485,23 @@ public class BaseNetWorker extends HemaNetWorker {
 
 	/** 地图查看楼盘列表 */
 	public void mapBuildList() {
-		execute(BaseHttpInformation.MAP_BUILD_LIST, new HashMap<String, String>(), com.welvatro.jyfcw.model.MapBuild.class);
+		execute(BaseHttpInformation.MAP_BUILD_LIST, new HashMap<String, String>(), MapBuild.class);
 	}
 
 	/** 看房团列表 */
 	public void teamList(String keyword, String page) {
-		execute(BaseHttpInformation.TEAM_LIST, pageParams("keyword,page", keyword, page), com.welvatro.jyfcw.model.Team.class);
+		execute(BaseHttpInformation.TEAM_LIST, pageParams("keyword,page", keyword, page), Team.class);
 	}
 
 	/** 海外服务列表 */
 	public void overseasTeamList(String keyword, String page) {
 		execute(BaseHttpInformation.OVERSEAS_TEAM_LIST, pageParams("keyword,page", keyword, page),
-				com.welvatro.jyfcw.model.Overseas.class);
+				Overseas.class);
 	}
 
 	/** 海外服务详情，keyword筛选其楼盘 */
 	public void overseasTeamGet(String id, String keyword) {
-		execute(BaseHttpInformation.OVERSEAS_TEAM_GET, params("id,keyword", id, keyword), com.welvatro.jyfcw.model.Overseas.class);
+		execute(BaseHttpInformation.OVERSEAS_TEAM_GET, params("id,keyword", id, keyword), Overseas.class);
 	}
 
 	/** 资讯分类列表 */
@@ -507,7 +516,7 @@ public class BaseNetWorker extends HemaNetWorker {
 
 	/** 资讯评论列表 */
 	public void replyList(String id, String page) {
-		execute(BaseHttpInformation.REPLY_LIST, pageParams("id,page", id, page), com.welvatro.jyfcw.model.Reply.class);
+		execute(BaseHttpInformation.REPLY_LIST, pageParams("id,page", id, page), Reply.class);
 	}
 
 	/** 添加资讯评论 */
@@ -527,12 +536,12 @@ public class BaseNetWorker extends HemaNetWorker {
 
 	/** 金融贷款详情 */
 	public void loanGet(String id) {
-		execute(BaseHttpInformation.LOAN_GET, params("id", id), com.welvatro.jyfcw.model.Loan.class);
+		execute(BaseHttpInformation.LOAN_GET, params("id", id), Loan.class);
 	}
 
 	/** 看房团详情 */
 	public void teamGet(String id) {
-		execute(BaseHttpInformation.TEAM_GET, params("id", id), com.welvatro.jyfcw.model.Team.class);
+		execute(BaseHttpInformation.TEAM_GET, params("id", id), Team.class);
 	}
 
 	/** 特价房详情 */
@@ -543,28 +552,28 @@ public class BaseNetWorker extends HemaNetWorker {
 	/** 小区列表 */
 	public void communityAllList(String keyword) {
 		execute(BaseHttpInformation.COMMUNITY_ALL_LIST, params("keyword", keyword),
-				com.welvatro.jyfcw.model.DistrictInfor.class);
+				DistrictInfor.class);
 	}
 
 	/** 会员服务时长列表 */
 	public void getServiceType() {
 		execute(BaseHttpInformation.GET_SERVICE_TYPE, new HashMap<String, String>(),
-				com.welvatro.jyfcw.model.Service.class);
+				Service.class);
 	}
 
 	/** 会员服务下单(微信支付) */
 	public void getPay(String token, String id) {
-		execute(BaseHttpInformation.GET_PAY, params("token,id", token, id), com.welvatro.jyfcw.model.Service.class);
+		execute(BaseHttpInformation.GET_PAY, params("token,id", token, id), Service.class);
 	}
 
 	/** 订单信息 */
 	public void getPay2(String token, String id) {
-		execute(BaseHttpInformation.GET_PAY2, params("token,id", token, id), com.welvatro.jyfcw.model.Service.class);
+		execute(BaseHttpInformation.GET_PAY2, params("token,id", token, id), Service.class);
 	}
 
 	/** 系统初始化 */
 	public void init() {
-		execute(BaseHttpInformation.INIT, new HashMap<String, String>(), com.welvatro.jyfcw.model.SysInitInfo.class);
+		execute(BaseHttpInformation.INIT, new HashMap<String, String>(), SysInitInfo.class);
 	}
 
 	/** 保存用户资料 */

@@ -119,8 +119,8 @@ public class IndexNewHouseAdapter extends BaseRecycleAdapter<NewHouse>
 				public void onClick(View v) {
 					infor = (NewHouse) v.getTag(R.id.TAG);
 					ARouter.getInstance().build(Uri.parse("/app/teamHouse/info"))
-							.withString("id", IndexNewHouseAdapter.this.datas.get(position).getId())
-							.withString("team_id", IndexNewHouseAdapter.this.datas.get(position).getTeam().getId())
+							.withString("id", datas.get(position).getId())
+							.withString("team_id", datas.get(position).getTeam().getId())
 							.navigation();
 				}
 			});

@@ -48,7 +48,7 @@ public class PubHouseZhongjieAdapter extends BaseRecycleAdapter<Send> implements
 
     @Override
     protected void bindData(BaseViewHolder holder, final int position) {
-        final Send blog = (Send) datas.get(position);
+        final Send blog = datas.get(position);
         RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_image);
         imageView.setCornerRadius(1);
         ImageLoader.getInstance().displayImage(blog.getImgurl(), imageView, BaseApplication.getInstance().getOptions(R.mipmap.default_blog_img));
@@ -194,7 +194,7 @@ public class PubHouseZhongjieAdapter extends BaseRecycleAdapter<Send> implements
                     datas.get(position).setSelected(isSelect);
                     if (onClickListener != null)
                         onClickListener.onSelectChange(isSelect);
-                    if (isSelect==false){
+                    if (!isSelect){
                         if (onClickListener != null)
 
                             onClickListener.onUnChecked();

@@ -59,7 +59,6 @@ public class YHQGLAdapter extends BaseAdapter {
     public static String getDate(long time) {
         SimpleDateFormat qdate = new SimpleDateFormat("yyyy.MM.dd");
         Date date = new Date(time);
-        String date1 = qdate.format(date);
-        return date1;
+        return qdate.format(date);
     }
 }

@@ -91,7 +91,7 @@ public class TwoListPop extends XtomObject {
     }
 
     public void showAsDropDown(View view) {
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             int x = location[0];
@@ -120,8 +120,7 @@ public class TwoListPop extends XtomObject {
 
     public ArrayList<PopItem> isExist(String id) {
         //有则返回缓存的列表  无 返回null
-        ArrayList<PopItem> pi = maps.get(id);
-        return pi;
+        return maps.get(id);
 
     }
 

@@ -62,7 +62,6 @@ public class ActivityAdapter extends BaseAdapter {
     public static String getDate(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
         Date d1 = new Date(time);
-        String t1 = format.format(d1);
-        return t1;
+        return format.format(d1);
     }
 }

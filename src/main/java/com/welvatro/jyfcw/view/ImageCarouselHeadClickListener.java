@@ -16,7 +16,6 @@ import com.welvatro.jyfcw.activity.SpecialInforActivity;
 import com.welvatro.jyfcw.activity.TeamInforActivity;
 import com.welvatro.jyfcw.model.Image;
 import com.welvatro.jyfcw.model.SysInitInfo;
-import com.welvatro.jyfcw.model.User;
 
 import java.util.ArrayList;
 
@@ -40,11 +39,6 @@ public class ImageCarouselHeadClickListener implements ImageCarouselBanner.Image
     @Override
     public void onItemClickListener(int index) {
         Image add = mDatas.get(index);
-        add.getKeyid();
-        User user = BaseApplication.getInstance().getCurrentUser();
-        if (null != user) {
-            user.getToken();
-        }
         SysInitInfo sysInitInfo = BaseApplication.getInstance().getSysInitInfo();
         if (AdType.equals("2")) {
             Intent it = new Intent(mContext,ShowLargePicActivity.class);
