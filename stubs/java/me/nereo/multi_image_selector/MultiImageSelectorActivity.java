@@ -77,7 +77,8 @@ public class MultiImageSelectorActivity extends Activity {
 					CheckBox box = new CheckBox(getContext());
 					box.setClickable(false);
 					box.setFocusable(false);
-					cell.addView(box, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+					cell.addView(box, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
 				}
 				ImageLoader.getInstance().displayImage("file://" + getItem(position), (ImageView) cell.getChildAt(0));
 				((CheckBox) cell.getChildAt(1)).setChecked(selected.contains(getItem(position)));
@@ -108,7 +109,7 @@ public class MultiImageSelectorActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(bar);
-		root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+		root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		setContentView(root);
 		showCount();
 	}

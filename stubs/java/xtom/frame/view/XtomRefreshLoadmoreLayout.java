@@ -89,7 +89,7 @@ public class XtomRefreshLoadmoreLayout extends FrameLayout {
 		super.onAttachedToWindow();
 		getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 		// the tree's scroll events come with the next draw; the content's own come at once (API 23+)
-		if (Build.VERSION.SDK_INT >= 23 && getContent() != null)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContent() != null)
 			getContent().setOnScrollChangeListener(new View.OnScrollChangeListener() {
 				@Override
 				public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -328,7 +328,7 @@ public class PortalServer {
 				if (s[2].equals("houses"))
 					for (int k = 3; k <= 5; k++) {
 						JsonArray a = new JsonArray();
-						rows(specs.get(name.replace("_get", "_list")), Map.of("house_id", s(r, "id"), "keytype", "" + k)).stream().limit(3).forEach(a::add);
+						rows(specs.get(name.replace("_get", "_list")), Map.of("house_id", s(r, "id"), "keytype", String.valueOf(k))).stream().limit(3).forEach(a::add);
 						r.add("house" + (k - 2) + "Items", a);
 					}
 				return ok(arr(r));
